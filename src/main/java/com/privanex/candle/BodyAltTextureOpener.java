@@ -1,0 +1,22 @@
+package com.privanex.candle;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Supplies the second body image from the app assets to BitmapTexture.
+ */
+final class BodyAltTextureOpener implements IInputStreamOpener {
+    private CandleScene3 scene;
+
+    BodyAltTextureOpener(CandleScene3 scene) {
+        this.scene = scene;
+    }
+
+    @Override
+    public InputStream open() throws IOException {
+        return scene.activity4.getAssets().open("candle_3/body2.png");
+    }
+}

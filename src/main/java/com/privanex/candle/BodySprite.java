@@ -1,0 +1,30 @@
+package com.privanex.candle;
+
+import org.andengine.engine.camera.Camera;
+import org.andengine.entity.sprite.Sprite;
+import org.andengine.opengl.texture.region.ITextureRegion;
+import org.andengine.opengl.util.GLState;
+import org.andengine.opengl.vbo.VertexBufferObjectManager;
+
+final class BodySprite extends Sprite {
+    private CandleScene scene;
+    private MainActivity activity;
+
+    BodySprite(CandleScene referringScene, float pX, float pY, float width, 
+        float height, ITextureRegion pTextureRegion, VertexBufferObjectManager mVBO, 
+        MainActivity mainActivity) {
+        super(pX, pY, width, height, pTextureRegion, mVBO);
+        scene = referringScene;
+        activity = mainActivity;
+    } // END constructor
+
+    /**
+     * Runs the base draw setup, then turns on GL dithering, which smooths colour gradients on
+     * surfaces with few bits per channel.
+     */
+    @Override
+    protected void preDraw(GLState pGLState, Camera pCamera) {
+        super.preDraw(pGLState, pCamera);
+        pGLState.enableDither();
+    } // END preDraw
+}

@@ -1,0 +1,35 @@
+package com.privanex.candle;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+
+/**
+ * Flame grow-in modifier. It sets scaleFinished so random flicker only starts once the grow-in has
+ * ended. Its constructor values are ignored and set by reset.
+ */
+final class FlickerScaleModifier extends ScaleModifier  {
+	
+	private CandleScene2 scene;
+	private MainActivity activity;
+	
+	FlickerScaleModifier(final CandleScene2 candleItemSprite, float x,float y,float z, float x2, float y2, MainActivity pActivity) {
+		super(0,0,0,0,0);
+		
+		this.scene = candleItemSprite;
+		this.activity = pActivity;
+	}
+	
+	@Override
+    protected final void onModifierFinished(final Object pItem) { 
+
+		super.onModifierFinished((IEntity)pItem); 
+		scene.scaleFinished = true;
+	}
+	
+	@Override
+    protected final void onModifierStarted(final Object pItem) {
+
+		super.onModifierStarted((IEntity)pItem); 
+		scene.scaleFinished = false;
+	}
+}

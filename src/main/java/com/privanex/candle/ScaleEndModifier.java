@@ -1,0 +1,29 @@
+package com.privanex.candle;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+
+/**
+ * Scale modifier that reports the flame's cycle as finished once it ends, after the base finish
+ * handling.
+ */
+final class ScaleEndModifier extends ScaleModifier {
+	private FlameSprite3 flame;
+	private CandleScene22 scene;
+
+	ScaleEndModifier(FlameSprite3 pFlame, float pDuration, float pFromScaleX, float pFromScaleY, float pToScaleX,
+			float pToScaleY, CandleScene22 pScene) {
+		super(0f, 0f, 0f, 0f, 0f);
+
+		this.flame = pFlame;
+		this.scene = pScene;
+	}
+
+	@Override
+	protected final void onModifierFinished(final Object pItem) {
+		super.onModifierFinished((IEntity)pItem);
+
+		this.flame.onCycleFinished();
+	}
+
+}

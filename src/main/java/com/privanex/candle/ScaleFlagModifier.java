@@ -1,0 +1,50 @@
+package com.privanex.candle;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+
+/**
+ * Keeps the scene's scaleDone flag in step with this modifier: false while it runs, true once it
+ * ends.
+ */
+final class ScaleFlagModifier extends ScaleModifier {
+	/** The scene. */
+	private CandleScene22 scene;
+	/** The activity. */
+	private MainActivity activity;
+
+	/**
+	 * Instantiates a new scale flag modifier. The given values are ignored;
+	 * the modifier is created with zero defaults.
+	 *
+	 * @param pScene the scene
+	 * @param pDuration the duration
+	 * @param pFromScaleX the x-axis starting scale
+	 * @param pFromScaleY the y-axis starting scale
+	 * @param pToScaleX the x-axis ending scale
+	 * @param pToScaleY the y-axis ending scale
+	 * @param pSceneRef the activity
+	 */
+	ScaleFlagModifier(final CandleScene22 pScene, final float pDuration, final float pFromScaleX, final float pFromScaleY, final float pToScaleX, final float pToScaleY, final MainActivity pSceneRef) {
+		super(0f, 0f, 0f, 0f, 0f);
+		this.scene = pScene;
+		this.activity = pSceneRef;
+	}
+	
+
+	@Override
+	protected final void onModifierFinished(final Object pItem) {
+		// SwayUpdateHandler2 only rescales the flame while scaleDone is true.
+		super.onModifierFinished((IEntity) pItem);
+		
+		scene.scaleDone = true;
+	}
+	
+	@Override
+	protected final void onModifierStarted(final Object pItem) {
+		super.onModifierStarted((IEntity) pItem);
+		
+		scene.scaleDone = false;
+	}
+
+}

@@ -1,0 +1,26 @@
+package com.privanex.candle;
+
+import org.andengine.entity.IEntity;
+import org.andengine.entity.modifier.ScaleModifier;
+
+/**
+ * Scale modifier that returns its sprite to the pool when it finishes. This is what ends the
+ * put-out animation started in hide().
+ */
+final class ScaleRecycleModifier extends ScaleModifier  {
+
+	private CandleItemSprite candleItem;
+	private CandleScene2 scene;
+	
+	ScaleRecycleModifier(final CandleItemSprite candleItemSprite, float x,float y,float z, float x2, float y2, CandleScene2 pScene) {
+		super(0,0,0,0,0);
+		this.candleItem = candleItemSprite;
+		this.scene = pScene;
+	}
+	
+	@Override
+    protected final void onModifierFinished(final Object pItem) {
+
+		super.onModifierFinished((IEntity)pItem); candleItem.recycle(); 
+	}
+}
