@@ -37,7 +37,7 @@ public final class AdBannerManager {
 	String currentPackage;    // Currently selected ad package (before orientation)
 	boolean adReady;
 	Bitmap adBitmap;
-	private String adUrlBase;
+	String adUrlBase;
 	boolean adDisabled;
 
 	// --- Ad rotation ---
@@ -58,12 +58,15 @@ public final class AdBannerManager {
 	 */
 	public AdBannerManager(MainActivity activityRef) {
 		activity = activityRef;
-		bannerPackage = activity.homeBannerPackage;
+		bannerPackage = activity.otherAppPackage;
 		orientedPackage = "";
 		currentPackage = "";
 		adReady = false;
 		adBitmap = null;
-		adUrlBase = "https://banners.example/ads-banner/";
+		// The list and the banner images come from one base address, a setting so that a run can
+		// point it at another server.
+		adUrlBase = activity.getPreferences(android.content.Context.MODE_PRIVATE).getString("adUrlBase", "https://banners.example/ads-banner/");
+		adListUrl = adUrlBase + "list.txt";
 		adDisabled = false;				
 		
 

@@ -18,7 +18,7 @@ final class Body2TextureOpener implements IInputStreamOpener {
      */
     @Override
     public InputStream open() throws IOException {
-        return scene.activity2.getAssets().
+        return scene.activity.getAssets().
             open("candle_1/body2.png");
     } // END open
 }

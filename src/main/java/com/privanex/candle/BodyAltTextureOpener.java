@@ -17,6 +17,6 @@ final class BodyAltTextureOpener implements IInputStreamOpener {
 
     @Override
     public InputStream open() throws IOException {
-        return scene.activity4.getAssets().open("candle_3/body2.png");
+        return scene.activity.getAssets().open("candle_3/body2.png");
     }
 }

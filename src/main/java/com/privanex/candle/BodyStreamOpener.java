@@ -22,9 +22,9 @@ final class BodyStreamOpener implements IInputStreamOpener{
 		// API levels above 20 open the full body image; level 20 and below open the _1024 variant
 		// instead.
 		if(Build.VERSION.SDK_INT > 20 ){
-			return scene.activity5.getAssets().open("candle_4/body.png");
+			return scene.activity.getAssets().open("candle_4/body.png");
 		} else{
-			return scene.activity5.getAssets().open("candle_4/body_1024.png");		
+			return scene.activity.getAssets().open("candle_4/body_1024.png");		
 		}
 	}
 

@@ -17,7 +17,7 @@ final class BodyTextureOpener implements IInputStreamOpener {
      */
     @Override
     public InputStream open() throws IOException {
-        return scene.activity2.getAssets().
+        return scene.activity.getAssets().
             open("candle_1/body.png");
     } // END open
 }

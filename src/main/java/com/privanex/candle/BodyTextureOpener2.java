@@ -18,6 +18,6 @@ final class BodyTextureOpener2 implements IInputStreamOpener {
 
 	@Override
 	public final InputStream open() throws IOException {
-		return scene.activity3.getAssets().open("candle_2/body.png");
+		return scene.activity.getAssets().open("candle_2/body.png");
 	}
 }

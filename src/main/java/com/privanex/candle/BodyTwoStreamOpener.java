@@ -22,9 +22,9 @@ final class BodyTwoStreamOpener implements IInputStreamOpener{
 		// API levels above 20 open the full body2 image; level 20 and below open the _1024 variant
 		// instead.
 		if(Build.VERSION.SDK_INT > 20 ){
-			return scene.activity5.getAssets().open("candle_4/body2.png");
+			return scene.activity.getAssets().open("candle_4/body2.png");
 		} else{
-			return scene.activity5.getAssets().open("candle_4/body2_1024.png");		
+			return scene.activity.getAssets().open("candle_4/body2_1024.png");		
 		}
 	}
 

@@ -337,10 +337,10 @@ public final class CandleScene extends MenuScene {
             ITexture bodyTexture2;
 
             bodyTexture = new BitmapTexture(
-                activity2.activityRef.getTextureManager(), new BodyTextureOpener(this));
+                activity.activityRef.getTextureManager(), new BodyTextureOpener(this));
 
             bodyTexture2 = new BitmapTexture(
-                activity2.activityRef.getTextureManager(), 
+                activity.activityRef.getTextureManager(), 
                 new Body2TextureOpener(this));
 
             bodyTexture.load();
@@ -351,7 +351,7 @@ public final class CandleScene extends MenuScene {
             // body2.png backs the cap and reflection; the flame sprite uses regionA instead.
             flameRegion  = TextureRegionFactory.extractFromTexture(bodyTexture2);
    
-            flamePool = new FlamePool(this, activity2.regionB); 
+            flamePool = new FlamePool(this, activity.regionB); 
 
         } catch (final IOException e) {
             Debug.e(e);

@@ -133,7 +133,7 @@ public final class CandleScene2 extends MenuScene {
 			flameSprite.setVisible(true);
 		}
 		catch (final Exception e) { }
-		if (activity3.hasFlash) { if (activity3.flashEnabled) { activity3.toggleFlashOn(); } }
+		if (activity3.hasFlash) { if (activity3.flashEnabled) { activity3.turnFlashOn(); } }
 	}
 
 	/**
@@ -163,7 +163,7 @@ public final class CandleScene2 extends MenuScene {
 				
 			}
 			catch (final Exception e) { }
-			activity3.toggleFlashOff();
+			activity3.turnFlashOff();
 		}
 	}
 
@@ -192,8 +192,8 @@ public final class CandleScene2 extends MenuScene {
 	public final void setupScene() {
 		
 		try {
-			ITexture bodyTexture = new BitmapTexture(activity3.activityRef.getTextureManager(), new BodyTextureOpener2(this));
-			ITexture lightTexture = new BitmapTexture(activity3.activityRef.getTextureManager(), new HighlightTextureOpener(this));
+			ITexture bodyTexture = new BitmapTexture(activity.activityRef.getTextureManager(), new BodyTextureOpener2(this));
+			ITexture lightTexture = new BitmapTexture(activity.activityRef.getTextureManager(), new HighlightTextureOpener(this));
 
 			bodyTexture.load();
 			lightTexture.load();
@@ -201,7 +201,7 @@ public final class CandleScene2 extends MenuScene {
 			bodyRegion = TextureRegionFactory.extractFromTexture(bodyTexture);
 			highlightRegion = TextureRegionFactory.extractFromTexture(lightTexture);
 
-			flamePool = new CandleItemPool(this, activity3.regionB);
+			flamePool = new CandleItemPool(this, activity.regionB);
 			
 		} catch (final IOException e) { Debug.e(e); } 
 

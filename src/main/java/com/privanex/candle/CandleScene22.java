@@ -126,7 +126,7 @@ public final class CandleScene22 extends MenuScene {
             }
 
             // This sits outside the try, so it runs even when spawning fails.
-            MainActivity.onSceneHidden(activity5);
+            activity5.turnFlashOff();
         }
     }
 
@@ -149,8 +149,15 @@ public final class CandleScene22 extends MenuScene {
         // Unlike hide(), the shown callback is made only when the device has a flash and it is
         // enabled.
         if (activity5.hasFlash && activity5.flashEnabled) {
-            MainActivity.onSceneShown(activity5);
+            activity5.turnFlashOn();
         }
+    }
+
+    /**
+     * A pooled flame sprite has finished its put-out effect: it goes back to the pool.
+     */
+    final void onFlameFinished(FlameSprite3 flameSprite) {
+        sparkPool.recyclePoolItem(flameSprite);
     }
 
     @Override
@@ -186,14 +193,14 @@ public final class CandleScene22 extends MenuScene {
         ITexture bodyTex;
         ITexture bodyTwoTex;
         try {
-            bodyTex = new BitmapTexture(activity5.activityRef.getTextureManager(), new BodyStreamOpener(this));
-            bodyTwoTex = new BitmapTexture(activity5.activityRef.getTextureManager(), new BodyTwoStreamOpener(this));
+            bodyTex = new BitmapTexture(activity.activityRef.getTextureManager(), new BodyStreamOpener(this));
+            bodyTwoTex = new BitmapTexture(activity.activityRef.getTextureManager(), new BodyTwoStreamOpener(this));
             bodyTex.load();
             bodyTwoTex.load();
             bodyRegion = TextureRegionFactory.extractFromTexture(bodyTex);
             bodyAltRegion = TextureRegionFactory.extractFromTexture(bodyTwoTex);
             // Flame sprite pool
-            sparkPool = new FlameSpritePool(this, activity5.regionB);
+            sparkPool = new FlameSpritePool(this, activity.regionB);
         } catch (final IOException e) {
             // An IOException is only logged. If either load fails, the regions and the pool stay
             // unset.

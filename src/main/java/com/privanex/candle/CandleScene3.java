@@ -122,7 +122,7 @@ public final class CandleScene3 extends MenuScene {
             }
 
             // This sits outside the try, so it runs even when the spark setup fails.
-            MainActivity.onSceneHidden(activity4);
+            activity4.turnFlashOff();
         }
     }
 
@@ -145,7 +145,7 @@ public final class CandleScene3 extends MenuScene {
         // Unlike hide(), the shown callback is made only when the device has a flash and it is
         // enabled.
         if (activity4.hasFlash && activity4.flashEnabled) {
-            MainActivity.onSceneShown(activity4);
+            activity4.turnFlashOn();
         }
     }
 
@@ -183,14 +183,14 @@ public final class CandleScene3 extends MenuScene {
         ITexture bodyTex;
         ITexture bodyAltTexture;
         try {
-            bodyTex = new BitmapTexture(activity4.activityRef.getTextureManager(), new BodyTextureOpener3(this));
-            bodyAltTexture = new BitmapTexture(activity4.activityRef.getTextureManager(), new BodyAltTextureOpener(this));
+            bodyTex = new BitmapTexture(activity.activityRef.getTextureManager(), new BodyTextureOpener3(this));
+            bodyAltTexture = new BitmapTexture(activity.activityRef.getTextureManager(), new BodyAltTextureOpener(this));
             bodyTex.load();
             bodyAltTexture.load();
             bodyRegion = TextureRegionFactory.extractFromTexture(bodyTex);
             bodyAltRegion = TextureRegionFactory.extractFromTexture(bodyAltTexture);
             // Spark pool
-            sparkPool = new SparkPool(this, activity4.regionB);
+            sparkPool = new SparkPool(this, activity.regionB);
         } catch (final IOException e) {
             // An IOException is only logged. If either load fails, the regions and the spark pool
             // stay unset.

@@ -37,7 +37,7 @@ final class CloseSprite extends Sprite {
 		if (sceneTouchEvent.isActionDown()) {
 			// homeAdsController must be set before the first tap; ads are shown before the menu
 			// hides.
-			menu.activity.homeAdsController.show();
+			menu.activity.homeAdsController.resumeGame();
 			
 			menu.hide();
 		}

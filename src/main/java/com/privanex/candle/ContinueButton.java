@@ -29,6 +29,7 @@ final class ContinueButton extends AdLabelText {
 
         if (pSceneTouchEvent.isActionDown()) { 
             scene.activity.currentSceneName = "gameScene";
+            scene.activity.activeSceneName = "gameScene";
             // currentSceneIndex must be a valid index into scenes.
             scene.activity.mEngine.setScene(scene.activity.scenes[
                 scene.activity.currentSceneIndex]);

@@ -30,7 +30,7 @@ public final class FlameSpritePool extends GenericPool<FlameSprite3> {
 		FlameSprite3 spark = new FlameSprite3(scene, scene.activity5.vertexBufferManager);
 		// Each sprite is attached to the root scene once, at allocation; recycling hides it rather
 		// than detaching it.
-		this.scene.rootScene.attachChild(spark);
+		this.scene.self.attachChild(spark);
 		return spark;
 	}
 

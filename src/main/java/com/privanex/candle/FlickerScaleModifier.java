@@ -20,14 +20,14 @@ final class FlickerScaleModifier extends ScaleModifier  {
 	}
 	
 	@Override
-    protected final void onModifierFinished(final Object pItem) { 
+    protected final void onModifierFinished(final IEntity pItem) { 
 
 		super.onModifierFinished((IEntity)pItem); 
 		scene.scaleFinished = true;
 	}
 	
 	@Override
-    protected final void onModifierStarted(final Object pItem) {
+    protected final void onModifierStarted(final IEntity pItem) {
 
 		super.onModifierStarted((IEntity)pItem); 
 		scene.scaleFinished = false;

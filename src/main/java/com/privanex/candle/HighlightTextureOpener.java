@@ -19,6 +19,6 @@ final class HighlightTextureOpener implements IInputStreamOpener {
 
 	@Override
 	public final InputStream open() throws IOException {
-		return scene.activity3.getAssets().open("candle_2/body2.png");
+		return scene.activity.getAssets().open("candle_2/body2.png");
 	}
 }

@@ -251,6 +251,8 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	@Override
 	public void onCreateResources(IGameInterface.OnCreateResourcesCallback pOnCreateResourcesCallback) {
 
+		vertexBufferManager = getVertexBufferObjectManager();
+
 		// load textures
 		try{
 			ITexture texture2 = new BitmapTexture(this.getTextureManager(),new TextureSourceB(this));

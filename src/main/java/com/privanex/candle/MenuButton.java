@@ -28,6 +28,7 @@ final class MenuButton extends AdLabelText {
             // change engine scene
             scene.activity.mEngine.setScene(scene.activity.optionsScene);
             scene.activity.currentSceneName = "optionsScene";
+            scene.activity.activeSceneName = "optionsScene";
             // Runs after both the engine scene and currentSceneName already point to the options
             // scene.
             scene.activity.refreshSceneOnUiThread();

@@ -20,7 +20,7 @@ final class MoveEndModifier extends MoveModifier {
 	}
 
 	@Override
-	protected final void onModifierFinished(final Object pItem) {
+	protected final void onModifierFinished(final IEntity pItem) {
 		super.onModifierFinished((IEntity)pItem);
 
 		this.flame.onCycleFinished();

@@ -39,13 +39,13 @@ final class OptionToggleSprite extends Sprite {
 			// running.
 			if (menu.activity.flashEnabled) {
 				menu.activity.flashEnabled = false;
-				menu.activity.stopFlashEffect();
+				menu.activity.turnFlashOff();
 				this.setColor(0.50f, 0.50f, 0.50f);
 			} else {
 				menu.activity.flashEnabled = true;
 				this.setColor(1f, 1f, 1f);						
 				if(menu.running) {								
-					menu.activity.startFlashEffect();
+					menu.activity.turnFlashOn();
 				}
 			}
 			

@@ -31,7 +31,7 @@ public final class PauseScene extends Scene {
         continueButton = new ContinueButton(
             this, centerX, MainActivity.sceneHeight * 3 / 10.0f, "CONTINUE", 
                 activity.font, activity);
-        continueButton.setLabel("CONTINUE", 1);
+        continueButton.setText("CONTINUE", 1);
         continueButton.setColor(
             MainActivity.parseHexColor("31"),
             MainActivity.parseHexColor("e1"),
@@ -45,7 +45,7 @@ public final class PauseScene extends Scene {
         menuButton = new MenuButton(
             this, centerX, MainActivity.sceneHeight * 6 / 10.0f, "MENU", 
                 activity.font, activity);
-        menuButton.setLabel("MENU", 1);
+        menuButton.setText("MENU", 1);
         menuButton.setColor(
             MainActivity.parseHexColor("e8"),
             MainActivity.parseHexColor("a7"),
@@ -66,7 +66,7 @@ public final class PauseScene extends Scene {
      * Switches the engine to homeAdsController, not back to the game scene.
      */
     public final void resumeGame() {
-        activity.currentSceneName = "continueScene";
+        activity.activeSceneName = "continueScene";
         activity.mEngine.setScene(activity.homeAdsController);
     }
 

@@ -33,7 +33,7 @@ final class ScaleFlagModifier extends ScaleModifier {
 	
 
 	@Override
-	protected final void onModifierFinished(final Object pItem) {
+	protected final void onModifierFinished(final IEntity pItem) {
 		// SwayUpdateHandler2 only rescales the flame while scaleDone is true.
 		super.onModifierFinished((IEntity) pItem);
 		
@@ -41,7 +41,7 @@ final class ScaleFlagModifier extends ScaleModifier {
 	}
 	
 	@Override
-	protected final void onModifierStarted(final Object pItem) {
+	protected final void onModifierStarted(final IEntity pItem) {
 		super.onModifierStarted((IEntity) pItem);
 		
 		scene.scaleDone = false;

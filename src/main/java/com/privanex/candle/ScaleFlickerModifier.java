@@ -20,14 +20,14 @@ final class ScaleFlickerModifier extends ScaleModifier {
     }
 
     @Override
-    protected final void onModifierFinished(Object pItem) {
+    protected final void onModifierFinished(IEntity pItem) {
         super.onModifierFinished((IEntity) pItem);
         // This lets the flicker handler start once the flame reaches full size.
         scene.scaleDone = true;
     }
 
     @Override
-    protected final void onModifierStarted(Object pItem) {
+    protected final void onModifierStarted(IEntity pItem) {
         super.onModifierStarted((IEntity) pItem);
         scene.scaleDone = false;
     }

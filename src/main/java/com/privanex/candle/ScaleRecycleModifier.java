@@ -19,7 +19,7 @@ final class ScaleRecycleModifier extends ScaleModifier  {
 	}
 	
 	@Override
-    protected final void onModifierFinished(final Object pItem) {
+    protected final void onModifierFinished(final IEntity pItem) {
 
 		super.onModifierFinished((IEntity)pItem); candleItem.recycle(); 
 	}

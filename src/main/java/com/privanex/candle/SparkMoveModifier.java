@@ -19,7 +19,7 @@ final class SparkMoveModifier extends MoveModifier {
      }
 
      @Override
-     protected final void onModifierFinished(Object pItem) {
+     protected final void onModifierFinished(IEntity pItem) {
          super.onModifierFinished((IEntity) pItem);
          spark.recycleToPool();
      }

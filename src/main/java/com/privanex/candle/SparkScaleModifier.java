@@ -19,7 +19,7 @@ final class SparkScaleModifier extends ScaleModifier {
      }
 
      @Override
-     protected final void onModifierFinished(Object pItem) {
+     protected final void onModifierFinished(IEntity pItem) {
          super.onModifierFinished((IEntity) pItem);
          // The spark is reused only after this runs.
          spark.recycleToPool();

@@ -1,0 +1,23 @@
+package com.privanex.candle;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Supplies gfx/ay.png from the activity's assets as a texture input stream.
+ */
+final class TextureSourceAy implements IInputStreamOpener {
+	
+	private MainActivity activity;
+
+	TextureSourceAy(final MainActivity pActivity) {
+		this.activity = pActivity;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		return activity.getAssets().open("gfx/ay.png");
+	}
+}

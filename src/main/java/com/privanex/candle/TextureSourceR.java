@@ -1,0 +1,23 @@
+package com.privanex.candle;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.andengine.util.adt.io.in.IInputStreamOpener;
+
+/**
+ * Supplies gfx/flame.png from the activity's assets as a texture input stream.
+ */
+final class TextureSourceR implements IInputStreamOpener {
+	
+	private MainActivity activity;
+
+	TextureSourceR(final MainActivity pActivity) {
+		this.activity = pActivity;
+	}
+
+	@Override
+	public final InputStream open() throws IOException {
+		return activity.getAssets().open("gfx/flame.png");
+	}
+}

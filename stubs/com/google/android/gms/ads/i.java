@@ -1,0 +1,82 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
+
+/**
+ * Stand-in for the AdMob interstitial: loads when asked, reports to its listener, and shows as opened then closed.
+ */
+public class i {
+	private final Context context;
+
+	public String adUnitId;
+	public d_2 request;
+	public b listener;
+	public boolean loaded;
+	public int loads;
+	public int shows;
+
+	public i(Context context) {
+		this.context = context;
+	}
+
+	/** Sets the ad unit id. */
+	public void a(String adUnitId) {
+		this.adUnitId = adUnitId;
+	}
+
+	/** Loads an ad; the listener set at delivery time hears loaded or failed (code 2, offline). */
+	public void a(d_2 request) {
+		this.request = request;
+		loads++;
+		final boolean ok = online(context);
+		new Handler(Looper.getMainLooper()).post(() -> {
+			if (ok) {
+				loaded = true;
+			}
+			b l = listener;
+			if (l == null) {
+				return;
+			}
+			if (ok) {
+				l.onAdLoaded();
+			} else {
+				l.onAdFailedToLoad(2);
+			}
+		});
+	}
+
+	/** Sets the listener. */
+	public void a(b listener) {
+		this.listener = listener;
+	}
+
+	/** Whether an ad is loaded and ready to show. */
+	public boolean a() {
+		return loaded;
+	}
+
+	/** Shows the loaded ad: opened at once, closed posted to the main looper. */
+	public void b() {
+		if (!loaded) {
+			return;
+		}
+		loaded = false;
+		shows++;
+		final b l = listener;
+		if (l != null) {
+			l.onAdOpened();
+			new Handler(Looper.getMainLooper()).post(l::onAdClosed);
+		}
+	}
+
+	/** True when the device has an active connected network. */
+	private static boolean online(Context context) {
+		ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
+		NetworkInfo n = cm == null ? null : cm.getActiveNetworkInfo();
+		return n != null && n.isConnectedOrConnecting();
+	}
+}

@@ -1,0 +1,16 @@
+package org.andengine.opengl.texture.region;
+
+import org.andengine.opengl.texture.ITexture;
+
+/**
+ * Stand-in for AndEngine's TextureRegionFactory.
+ */
+public final class TextureRegionFactory {
+
+	private TextureRegionFactory() {
+	}
+
+	public static TextureRegion extractFromTexture(final ITexture pTexture) {
+		return new TextureRegion(pTexture, 0, 0, pTexture.getWidth(), pTexture.getHeight());
+	}
+}
