@@ -217,6 +217,14 @@ public class Entity implements IEntity {
 		mScaleCenterY = pScaleCenterY;
 	}
 
+	public float getScaleCenterX() {
+		return mScaleCenterX;
+	}
+
+	public float getScaleCenterY() {
+		return mScaleCenterY;
+	}
+
 	public void setRotationCenter(final float pRotationCenterX, final float pRotationCenterY) {
 		mRotationCenterX = pRotationCenterX;
 		mRotationCenterY = pRotationCenterY;

@@ -5,8 +5,8 @@ import org.andengine.entity.scene.Scene;
 import org.andengine.input.touch.TouchEvent;
 
 /**
- * Stand-in for AndEngine's rectangular shape: an entity with a size, a blend function and a touch
- * area over its unscaled, unrotated rectangle.
+ * Stand-in for AndEngine's rectangular shape: an entity with a size, scaled about its middle unless
+ * told otherwise, with a blend function and a touch area over its scaled, unrotated rectangle.
  */
 public class RectangularShape extends Entity implements Scene.ITouchArea {
 
@@ -19,6 +19,7 @@ public class RectangularShape extends Entity implements Scene.ITouchArea {
 		super(pX, pY);
 		mWidth = pWidth;
 		mHeight = pHeight;
+		setScaleCenter(pWidth / 2, pHeight / 2);
 	}
 
 	public float getWidth() {
@@ -36,7 +37,9 @@ public class RectangularShape extends Entity implements Scene.ITouchArea {
 
 	@Override
 	public boolean contains(final float pX, final float pY) {
-		return pX >= getX() && pX <= getX() + mWidth && pY >= getY() && pY <= getY() + mHeight;
+		final float localX = getScaleCenterX() + (pX - getX() - getScaleCenterX()) / getScaleX();
+		final float localY = getScaleCenterY() + (pY - getY() - getScaleCenterY()) / getScaleY();
+		return localX >= 0 && localX <= mWidth && localY >= 0 && localY <= mHeight;
 	}
 
 	@Override

@@ -27,6 +27,7 @@ public class Text extends RectangularShape {
 			mWidth = Math.max(mWidth, mFont.getStringWidth(line));
 		}
 		mHeight = lines.length * mFont.getLineHeight();
+		setScaleCenter(mWidth / 2, mHeight / 2);
 	}
 
 	public CharSequence getText() {
