@@ -51,15 +51,28 @@ public abstract class AppTestCase {
 	}
 
 	/**
-	 * Starts the app with this consent stored (0: leave the stored one) and waits for the start
-	 * scene, or for the consent choice when none is stored.
+	 * Starts the app and runs it until it waits for the user.
 	 */
 	MainActivity start(int consentMode) {
+		launch(consentMode);
+		return waitForStart();
+	}
+
+	/**
+	 * Builds and shows MainActivity, with this consent stored (0: leave the stored one).
+	 */
+	MainActivity launch(int consentMode) {
 		if (consentMode > 0) {
 			prefs().edit().putInt("consentMode", consentMode).commit();
 		}
 		controller = Robolectric.buildActivity(MainActivity.class).setup();
-		activity = controller.get();
+		return activity = controller.get();
+	}
+
+	/**
+	 * Runs the app until the start scene, or until the consent choice when no consent is stored.
+	 */
+	MainActivity waitForStart() {
 		final String waitFor = prefs().getInt("consentMode", 0) > 0 ? "startScene" : "consentScene";
 		idleUntil(() -> waitFor.equals(activity.activeSceneName));
 		idle(500);
