@@ -36,7 +36,6 @@ public class Entity implements IEntity {
 	private boolean mIgnoreUpdate;
 	private boolean mCullingEnabled;
 	private int mZIndex;
-	private Entity mParent;
 	private final ArrayList<Entity> mChildren = new ArrayList<Entity>();
 	private final ArrayList<IUpdateHandler> mUpdateHandlers = new ArrayList<IUpdateHandler>();
 	private final ArrayList<EntityModifier> mEntityModifiers = new ArrayList<EntityModifier>();
@@ -87,11 +86,9 @@ public class Entity implements IEntity {
 
 	public synchronized void attachChild(final Entity pEntity) {
 		mChildren.add(pEntity);
-		pEntity.mParent = this;
 	}
 
 	public synchronized boolean detachChild(final Entity pEntity) {
-		pEntity.mParent = null;
 		return mChildren.remove(pEntity);
 	}
 
@@ -101,10 +98,6 @@ public class Entity implements IEntity {
 
 	public synchronized Entity getChildByIndex(final int pIndex) {
 		return mChildren.get(pIndex);
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	public synchronized void sortChildren() {
@@ -120,20 +113,12 @@ public class Entity implements IEntity {
 		mUpdateHandlers.add(pUpdateHandler);
 	}
 
-	public synchronized boolean unregisterUpdateHandler(final IUpdateHandler pUpdateHandler) {
-		return mUpdateHandlers.remove(pUpdateHandler);
-	}
-
 	public synchronized void registerEntityModifier(final EntityModifier pEntityModifier) {
 		mEntityModifiers.add(pEntityModifier);
 	}
 
 	public synchronized boolean unregisterEntityModifier(final EntityModifier pEntityModifier) {
 		return mEntityModifiers.remove(pEntityModifier);
-	}
-
-	public synchronized boolean hasEntityModifier(final EntityModifier pEntityModifier) {
-		return mEntityModifiers.contains(pEntityModifier);
 	}
 
 	public float getX() {
@@ -146,10 +131,6 @@ public class Entity implements IEntity {
 
 	public void setX(final float pX) {
 		mX = pX;
-	}
-
-	public void setY(final float pY) {
-		mY = pY;
 	}
 
 	public void setPosition(final float pX, final float pY) {

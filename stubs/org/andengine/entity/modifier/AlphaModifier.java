@@ -7,23 +7,16 @@ import org.andengine.entity.Entity;
  */
 public class AlphaModifier extends EntityModifier {
 
-	private float mFrom;
-	private float mTo;
-
 	public AlphaModifier(final float pDuration, final float pFrom, final float pTo) {
-		super(pDuration);
-		mFrom = pFrom;
-		mTo = pTo;
+		super(pDuration, pFrom, pTo, 0, 0);
 	}
 
 	public void reset(final float pDuration, final float pFrom, final float pTo) {
-		reset(pDuration);
-		mFrom = pFrom;
-		mTo = pTo;
+		set(pDuration, pFrom, pTo, 0, 0);
 	}
 
 	@Override
-	protected void onSetValue(final Entity pEntity, final float pPercentage) {
-		pEntity.setAlpha(span(mFrom, mTo, pPercentage));
+	protected void onSetValues(final Entity pEntity, final float pValueA, final float pValueB) {
+		pEntity.setAlpha(pValueA);
 	}
 }

@@ -4,8 +4,9 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.IEntity;
 
 /**
- * Stand-in for AndEngine's single value span entity modifier: over its duration it moves the
- * entity's values from their start to their end, reporting when it starts and when it finishes.
+ * Stand-in for AndEngine's value span entity modifiers: over its duration it moves one or two of
+ * the entity's values from their start to their end, reporting when it starts and when it
+ * finishes.
  */
 public abstract class EntityModifier {
 
@@ -13,13 +14,21 @@ public abstract class EntityModifier {
 	private float mSecondsElapsed;
 	private boolean mStarted;
 	private boolean mFinished;
+	private float mFromA;
+	private float mToA;
+	private float mFromB;
+	private float mToB;
 
-	protected EntityModifier(final float pDuration) {
-		mDuration = pDuration;
+	protected EntityModifier(final float pDuration, final float pFromA, final float pToA, final float pFromB, final float pToB) {
+		set(pDuration, pFromA, pToA, pFromB, pToB);
 	}
 
-	protected final void reset(final float pDuration) {
+	protected final void set(final float pDuration, final float pFromA, final float pToA, final float pFromB, final float pToB) {
 		mDuration = pDuration;
+		mFromA = pFromA;
+		mToA = pToA;
+		mFromB = pFromB;
+		mToB = pToB;
 		mSecondsElapsed = 0;
 		mStarted = false;
 		mFinished = false;
@@ -34,7 +43,8 @@ public abstract class EntityModifier {
 			onModifierStarted(pItem);
 		}
 		mSecondsElapsed = Math.min(mSecondsElapsed + pSecondsElapsed, mDuration);
-		onSetValue((Entity) pItem, mDuration == 0 ? 1 : mSecondsElapsed / mDuration);
+		final float percentage = mDuration == 0 ? 1 : mSecondsElapsed / mDuration;
+		onSetValues((Entity) pItem, mFromA + (mToA - mFromA) * percentage, mFromB + (mToB - mFromB) * percentage);
 		if (mSecondsElapsed >= mDuration) {
 			mFinished = true;
 			onModifierFinished(pItem);
@@ -45,15 +55,7 @@ public abstract class EntityModifier {
 		return mFinished;
 	}
 
-	public final float getDuration() {
-		return mDuration;
-	}
-
-	protected static float span(final float pFrom, final float pTo, final float pPercentage) {
-		return pFrom + (pTo - pFrom) * pPercentage;
-	}
-
-	protected abstract void onSetValue(Entity pEntity, float pPercentage);
+	protected abstract void onSetValues(Entity pEntity, float pValueA, float pValueB);
 
 	protected void onModifierStarted(final IEntity pItem) {
 	}

@@ -7,29 +7,16 @@ import org.andengine.entity.Entity;
  */
 public class ScaleModifier extends EntityModifier {
 
-	private float mFromX;
-	private float mToX;
-	private float mFromY;
-	private float mToY;
-
 	public ScaleModifier(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY) {
-		super(pDuration);
-		mFromX = pFromX;
-		mToX = pToX;
-		mFromY = pFromY;
-		mToY = pToY;
+		super(pDuration, pFromX, pToX, pFromY, pToY);
 	}
 
 	public void reset(final float pDuration, final float pFromX, final float pToX, final float pFromY, final float pToY) {
-		reset(pDuration);
-		mFromX = pFromX;
-		mToX = pToX;
-		mFromY = pFromY;
-		mToY = pToY;
+		set(pDuration, pFromX, pToX, pFromY, pToY);
 	}
 
 	@Override
-	protected void onSetValue(final Entity pEntity, final float pPercentage) {
-		pEntity.setScale(span(mFromX, mToX, pPercentage), span(mFromY, mToY, pPercentage));
+	protected void onSetValues(final Entity pEntity, final float pValueA, final float pValueB) {
+		pEntity.setScale(pValueA, pValueB);
 	}
 }

@@ -33,8 +33,4 @@ public class Text extends RectangularShape {
 	public CharSequence getText() {
 		return mText;
 	}
-
-	public IFont getFont() {
-		return mFont;
-	}
 }

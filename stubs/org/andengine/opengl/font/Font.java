@@ -33,8 +33,4 @@ public class Font implements IFont {
 	public void load() {
 		mLoaded = true;
 	}
-
-	public boolean isLoaded() {
-		return mLoaded;
-	}
 }

@@ -10,8 +10,4 @@ public class GLState {
 	public void enableDither() {
 		mDitherEnabled = true;
 	}
-
-	public boolean isDitherEnabled() {
-		return mDitherEnabled;
-	}
 }

@@ -35,8 +35,8 @@ final class CloseSprite extends Sprite {
 	@Override
 	public final boolean onAreaTouched(final TouchEvent sceneTouchEvent, final float pTouchAreaLocalX, float pTouchAreaLocalY){
 		if (sceneTouchEvent.isActionDown()) {
-			// homeAdsController must be set before the first tap; ads are shown before the menu
-			// hides.
+			// homeAdsController must be set before the first tap; the pause scene is shown before
+			// the menu hides.
 			menu.activity.homeAdsController.resumeGame();
 			
 			menu.hide();

@@ -1,10 +1,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.FrameLayout;
 
 /**
@@ -41,27 +37,6 @@ public class g extends FrameLayout {
 	public void a(d_2 request) {
 		this.request = request;
 		loads++;
-		final boolean ok = online(getContext());
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (ok) {
-				loaded = true;
-			}
-			b l = listener;
-			if (l == null) {
-				return;
-			}
-			if (ok) {
-				l.onAdLoaded();
-			} else {
-				l.onAdFailedToLoad(2);
-			}
-		});
-	}
-
-	/** True when the device has an active connected network. */
-	private static boolean online(Context context) {
-		ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-		NetworkInfo n = cm == null ? null : cm.getActiveNetworkInfo();
-		return n != null && n.isConnectedOrConnecting();
+		Loading.post(getContext(), () -> loaded = true, () -> listener);
 	}
 }

@@ -1,8 +1,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -32,21 +30,7 @@ public class i {
 	public void a(d_2 request) {
 		this.request = request;
 		loads++;
-		final boolean ok = online(context);
-		new Handler(Looper.getMainLooper()).post(() -> {
-			if (ok) {
-				loaded = true;
-			}
-			b l = listener;
-			if (l == null) {
-				return;
-			}
-			if (ok) {
-				l.onAdLoaded();
-			} else {
-				l.onAdFailedToLoad(2);
-			}
-		});
+		Loading.post(context, () -> loaded = true, () -> listener);
 	}
 
 	/** Sets the listener. */
@@ -71,12 +55,5 @@ public class i {
 			l.onAdOpened();
 			new Handler(Looper.getMainLooper()).post(l::onAdClosed);
 		}
-	}
-
-	/** True when the device has an active connected network. */
-	private static boolean online(Context context) {
-		ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
-		NetworkInfo n = cm == null ? null : cm.getActiveNetworkInfo();
-		return n != null && n.isConnectedOrConnecting();
 	}
 }

@@ -43,8 +43,4 @@ public class BitmapTexture implements ITexture {
 	public void load() {
 		mLoaded = true;
 	}
-
-	public boolean isLoaded() {
-		return mLoaded;
-	}
 }

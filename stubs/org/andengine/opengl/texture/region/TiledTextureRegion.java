@@ -15,9 +15,4 @@ public class TiledTextureRegion extends TextureRegion implements ITiledTextureRe
 		mTileColumns = pTileColumns;
 		mTileRows = pTileRows;
 	}
-
-	@Override
-	public int getTileCount() {
-		return mTileColumns * mTileRows;
-	}
 }

@@ -32,8 +32,4 @@ public class BitmapTextureAtlas implements ITexture {
 	public void load() {
 		mLoaded = true;
 	}
-
-	public boolean isLoaded() {
-		return mLoaded;
-	}
 }
