@@ -881,6 +881,7 @@ public final void initAppBrain(){
 				
 				mEngine.setScene(startScene);
 				activeSceneName=startSceneName;
+				refreshSceneOnUiThread();
 					
 			}else if (activeSceneName.equals(startSceneName)){ 
 				

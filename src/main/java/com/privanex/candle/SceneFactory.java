@@ -27,12 +27,15 @@ final class SceneFactory extends Scene {
 		attachChild(consentText);
 
 		addChoice("I accept", 1, 480f);
-		addChoice(activity.getResources().getString(R.string.if_you_dont_want), 2, 590f);
-		addChoice(activity.getResources().getString(R.string.if_you_are_under), 3, 700f);
+		addChoice(activity.getResources().getString(R.string.if_you_dont_want), 2, 600f);
+		addChoice(activity.getResources().getString(R.string.if_you_are_under), 3, 720f);
 	}
 
-	private void addChoice(final String choice, final int mode, float y) {
-		AdLabelText button = new AdLabelText(activity, MainActivity.sceneWidth / 2.0f, y, wrap(choice, 16), activity.font) {
+	/**
+	 * Adds a choice button centred on (middle of the scene, centerY).
+	 */
+	private void addChoice(final String choice, final int mode, float centerY) {
+		AdLabelText button = new AdLabelText(activity, MainActivity.sceneWidth / 2.0f, 0, wrap(choice, 16), activity.font) {
 			@Override
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent, float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if (pSceneTouchEvent.isActionDown()) {
@@ -45,6 +48,7 @@ final class SceneFactory extends Scene {
 			}
 		};
 		button.setText(button.getText(), 1);
+		button.setPosition(button.getX(), centerY - button.getHeight() / 2);
 		button.setScale(0.35f);
 		button.setColor(MainActivity.parseHexColor("31"), MainActivity.parseHexColor("8e"), MainActivity.parseHexColor("d8"));
 		attachChild(button);

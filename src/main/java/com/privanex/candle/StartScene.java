@@ -41,6 +41,7 @@ final class StartScene extends Scene {
 			}
 		};
 		button.setText(label, 1);
+		button.setScale(0.8f);
 		button.setColor(MainActivity.parseHexColor(red), MainActivity.parseHexColor(green), MainActivity.parseHexColor(blue));
 		attachChild(button);
 		registerTouchArea(button);

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 
 /**
@@ -145,6 +146,14 @@ public abstract class AppTestCase {
 			}
 		}
 		throw new AssertionError("no " + type.getSimpleName());
+	}
+
+	/**
+	 * An accelerometer reading with this x through the SensorManager.
+	 */
+	void tilt(float x) {
+		SensorManager sensorManager = activity.getSystemService(SensorManager.class);
+		shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {x, 0, 9.8f}).build());
 	}
 
 	void back() {

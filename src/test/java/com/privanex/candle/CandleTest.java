@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageManager;
-import android.hardware.SensorManager;
 import android.hardware.camera2.CameraManager;
 
 import java.util.ArrayList;
@@ -17,7 +16,6 @@ import org.andengine.entity.Entity;
 import org.andengine.entity.sprite.Sprite;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowCameraCharacteristics;
 
 /**
@@ -61,11 +59,6 @@ public class CandleTest extends AppTestCase {
 			}
 		}
 		return sprites;
-	}
-
-	void tilt(float x) {
-		SensorManager sensorManager = activity.getSystemService(SensorManager.class);
-		shadowOf(sensorManager).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {x, 0, 9.8f}).build());
 	}
 
 	@Test

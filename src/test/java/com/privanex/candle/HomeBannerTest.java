@@ -67,6 +67,10 @@ public class HomeBannerTest extends AppTestCase {
 		assertTrue(opened.getDataString().startsWith("market://details?id=" + picked + "&referrer="));
 		assertTrue(FirebaseAnalytics.getInstance(activity).names.contains("home_ad_banner_clicked"));
 
+		tapLabel("CANDLES");
+		assertNull(activity.gameCamera.getHUD());
+		back();
+		assertSame(manager.hud, activity.gameCamera.getHUD());
 		tapLabel("START");
 		idleUntil(() -> scene() == activity.scenes[0]);
 		assertNull(activity.gameCamera.getHUD());
