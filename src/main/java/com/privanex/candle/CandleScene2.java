@@ -138,9 +138,9 @@ public final class CandleScene2 extends MenuScene {
 
 	/**
 	 * Does nothing unless the flame is lit. It hides the flame and plays the put-out animation on
-	 * a pooled sprite. Scale and alpha both go from 1 to 0 over baseScale seconds, which is 1.0.
-	 * The scale modifier's finish hands the sprite back to the pool. The flash is turned off even
-	 * if the animation throws.
+	 * a pooled sprite. Scale grows from 0 to 1 while alpha goes from 1 to 0 over baseScale seconds,
+	 * which is 1.0, as in the other candle scenes. The scale modifier's finish hands the sprite
+	 * back to the pool. The flash is turned off even if the animation throws.
 	 */
 	@Override
 	public final void hide() { 
