@@ -29,7 +29,7 @@ public final class FirebaseAnalytics {
 	}
 
 	/** Logs an event: keeps its name and parameters. */
-	public void a(String name, Bundle params) {
+	public void logEvent(String name, Bundle params) {
 		names.add(name);
 		this.params.add(params);
 		Log.d("FirebaseAnalytics", "event " + name + " " + params);

@@ -4,7 +4,7 @@ package com.privanex.candle;
  * Listener of the AppBrain interstitial: a loaded one makes AppBrain ready, and the current scene
  * comes back once it is closed.
  */
-final class AppBrainListener implements com.appbrain.ab.Listener {
+final class AppBrainListener implements com.appbrain.InterstitialBuilder.Listener {
 
 	private final MainActivity activity;
 

@@ -4,7 +4,7 @@ package com.privanex.candle;
  * Listener of the AdMob banner: a loaded banner shows on the scenes that have banners, and a banner
  * that fails to load is replaced by the Unity banner.
  */
-final class BannerAdListener extends com.google.android.gms.ads.b {
+final class BannerAdListener extends com.google.android.gms.ads.AdListener {
 
 	private final MainActivity activity;
 

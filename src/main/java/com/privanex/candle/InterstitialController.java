@@ -4,10 +4,10 @@ package com.privanex.candle;
  * The preloaded interstitial, an AppBrain interstitial of its own: show() brings back the current
  * scene once it is closed, showOnExit() leaves the app.
  */
-final class InterstitialController implements com.appbrain.ab.Listener {
+final class InterstitialController implements com.appbrain.InterstitialBuilder.Listener {
 
 	private final MainActivity activity;
-	private com.appbrain.ab interstitial;
+	private com.appbrain.InterstitialBuilder interstitial;
 	boolean isLoaded = false;
 	private boolean loading = false;
 	private boolean exitOnClose = false;
@@ -22,13 +22,13 @@ final class InterstitialController implements com.appbrain.ab.Listener {
 
 	final void load() {
 		loading = true;
-		interstitial = com.appbrain.ab.a();
-		interstitial.a(this);
+		interstitial = com.appbrain.InterstitialBuilder.create();
+		interstitial.setListener(this);
 	}
 
 	final void show() {
 		isLoaded = false;
-		interstitial.b(activity);
+		interstitial.show(activity);
 	}
 
 	final void showOnExit() {

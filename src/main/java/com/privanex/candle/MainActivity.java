@@ -27,10 +27,18 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import com.appbrain.j_2;
+import com.appbrain.AppBrain;
+import com.appbrain.InterstitialBuilder;
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.d_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.unity3d.ads.metadata.MetaData;
 import com.unity3d.services.banners.UnityBanners;
 import com.unity3d.services.banners.view.BannerPosition;
@@ -82,7 +90,7 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 
 	private EngineOptions engineOptions;
 	BaseGameActivity activityRef;
-	com.google.android.gms.ads.g bannerAdView;
+	AdView bannerAdView;
 	private MainScene mainScene;
 	StartScene startScene;
 	SceneFactory consentScene;
@@ -95,7 +103,7 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	private boolean soundEnabled = true;
 	int alertShownCount = 0;
 	boolean feedbackShown=false;
-	private com.google.android.gms.ads.i interstitialAd; //admob ads
+	private InterstitialAd interstitialAd; //admob ads
 	private String interstitialAdUnitId = "YOUR_INTERSTITIAL_AD_UNIT_ID";// id for Admob 
 	int interstitialCheckCount = 1;
 	boolean adPending = false;
@@ -117,8 +125,8 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	 */
 	String activeSceneName = loadingSceneName; //scene used by onBackPressed() 
 	private String appFolderName = "candle";
-	private d_2 interstitialAdRequest;
-	private d_2 bannerAdRequest;
+	private AdRequest interstitialAdRequest;
+	private AdRequest bannerAdRequest;
 	private String bannerAdUnitId = "YOUR_BANNER_AD_UNIT_ID";	
 	float screenDpi=160;
 	
@@ -134,7 +142,7 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	
 	
 	FirebaseAnalytics firebaseAnalytics;
-	com.google.firebase.remoteconfig.a remoteConfig;
+	FirebaseRemoteConfig remoteConfig;
 	private boolean startupDone = true;
 	long lastAdTime = 0; //for time pass controls
 	long adIntervalMs = 15000;//for time pass controls
@@ -212,7 +220,7 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	boolean isAdsLoaded = false;
 
 	OptionsScene optionsScene;
-	private com.appbrain.ab appBrainAd;
+	private InterstitialBuilder appBrainAd;
 	ITextureRegion atlasRegion;
 	ShowAdPlacementContent unityVideoAd; //Unity controls init
 	protected ArrayList loadedScenes = new ArrayList();
@@ -507,8 +515,8 @@ public final void showInterstitialAd() {
 		if(!isPaused){
 			
 			// AdMob interstitial first
-			if (interstitialAd!=null && interstitialAd.a()){
-				interstitialAd.b();
+			if (interstitialAd!=null && interstitialAd.isLoaded()){
+				interstitialAd.show();
 				adPending=false; // ads load OK
 				return;
 			}
@@ -538,7 +546,7 @@ public final void showInterstitialAd() {
 
 				if (appBrainAd != null && consentMode < 3){
 
-					appBrainAd.b(this);
+					appBrainAd.show(this);
 
 					// recreate
 					if(interstitialController != null){
@@ -563,15 +571,15 @@ public final void showInterstitialAd() {
 
 public final void loadInterstitialAd() {
 
-    interstitialAd=new com.google.android.gms.ads.i(this);
-	interstitialAd.a(interstitialAdUnitId); 
+    interstitialAd=new InterstitialAd(this);
+	interstitialAd.setAdUnitId(interstitialAdUnitId); 
 	
 	// With consentMode 0 the ad is created but no request is sent here.
 	if(consentMode > 0){
 		buildInterstitialRequest();        	
 	}
 	
-	interstitialAd.a( new InterstitialAdListener(this));
+	interstitialAd.setAdListener( new InterstitialAdListener(this));
 	
 }
 
@@ -586,20 +594,20 @@ public final void buildInterstitialRequest(){
 	switch(consentMode){
 	
 	case 1:
-	interstitialAdRequest=new com.google.android.gms.ads.e().a(AdMobAdapter.class, extras).a();
+	interstitialAdRequest=new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 	break;
 	
 	case 2:
 		extras.putString("npa", "1");
 		extras.putInt("rdp", 1);
-	interstitialAdRequest=new com.google.android.gms.ads.e().a(AdMobAdapter.class, extras).a();
+	interstitialAdRequest=new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 	break;
 	
 	case 3:
 		extras.putString("npa", "1");
 		extras.putInt("rdp", 1);
 		extras.putBoolean("tag_for_under_age_of_consent", true);
-	interstitialAdRequest=new com.google.android.gms.ads.e().a(AdMobAdapter.class, extras).a();
+	interstitialAdRequest=new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 	break;
 	
 	
@@ -607,7 +615,7 @@ public final void buildInterstitialRequest(){
 	
 	
 	if (interstitialAd!=null &&  interstitialAdRequest!=null){
-		interstitialAd.a(interstitialAdRequest);
+		interstitialAd.loadAd(interstitialAdRequest);
 	}
 	
 }
@@ -618,11 +626,11 @@ public final void initAppBrain(){
 		// AppBrain is set up only on API 10 and up. An exception before the assignment leaves
 		// appBrainAd null, which showInterstitialAd checks.
 		if(Build.VERSION.SDK_INT >=  Build.VERSION_CODES.GINGERBREAD_MR1){
-		j_2.a(this); //do first init
+		AppBrain.init(this); //do first init
 		
-		appBrainAd=com.appbrain.ab.a();
+		appBrainAd=InterstitialBuilder.create();
 		
-        appBrainAd.a(new AppBrainListener(this)); // all appbrain event listener
+        appBrainAd.setListener(new AppBrainListener(this)); // all appbrain event listener
 		
 		}
 		}catch (Exception e){
@@ -763,7 +771,7 @@ public final void initAppBrain(){
 		// Get an Analytics tracker to report app starts and uncaught exceptions etc.
 		Log.d("MYLOG", "onStart(): Connecting to Google APIs");
 
-		com.google.android.gms.analytics.d.a((Context) this).a(this);
+		GoogleAnalytics.getInstance(this).reportActivityStart(this);
 	}
 
 	@Override
@@ -771,7 +779,7 @@ public final void initAppBrain(){
 		super.onStop();
 		
 		Log.d("MYLOG", "onStop(): Disconnecting from Google APIs");
-		com.google.android.gms.analytics.d.a((Context) this).c(this);
+		GoogleAnalytics.getInstance(this).reportActivityStop(this);
 		
 	}
 	
@@ -953,7 +961,7 @@ public final void initAppBrain(){
 		      
 		      String tString2 = eventCategory.replace(" ", "_").toLowerCase();    	  
 		      if(firebaseAnalytics!=null){	    	  
-		    	  firebaseAnalytics.a(tString2, params);
+		    	  firebaseAnalytics.logEvent(tString2, params);
 		      }
 	      }catch (Exception e){}
 	    	  
@@ -965,19 +973,19 @@ public final void initAppBrain(){
 	        
 	      // A separate try, so a Firebase failure does not stop the Google Analytics hit.
 	      MyApplication application = (MyApplication) this.getApplication();
-	      com.google.android.gms.analytics.m tracker = application.getTracker(TrackerType.APP_TRACKER);
+	      Tracker tracker = application.getTracker(TrackerType.APP_TRACKER);
 	    
 	     
-	      com.google.android.gms.analytics.h builder = new com.google.android.gms.analytics.h();
+	      HitBuilders.EventBuilder builder = new HitBuilders.EventBuilder();
 	      
 	      // Category is always "Candle". Action is eventCategory and label is eventLabel, both
 	      // sent without the normalising applied above.
-	      builder.a("&ec","Candle");
-	      builder.a("&ea", eventCategory);
-	      builder.a("&el", eventLabel);
+	      builder.set("&ec","Candle");
+	      builder.set("&ea", eventCategory);
+	      builder.set("&el", eventLabel);
 	      
 
-	      tracker.a(builder.a());
+	      tracker.send(builder.build());
 	     
 	     }catch (Exception e){
 	    	 
@@ -1021,18 +1029,18 @@ public final void initAppBrain(){
 		// Each call appends both names again; the list does not prevent duplicates.
 		loadedScenes.add(startSceneName);
 		loadedScenes.add(optionsSceneName);
-		bannerAdView=new com.google.android.gms.ads.g(this);
-		bannerAdView.a(bannerAdUnitId);
+		bannerAdView=new AdView(this);
+		bannerAdView.setAdUnitId(bannerAdUnitId);
 		// The banner is added hidden, and nothing in this method makes it visible.
 		bannerAdView.setVisibility(View.INVISIBLE);
-		bannerAdView.a(com.google.android.gms.ads.f.g);
+		bannerAdView.setAdSize(AdSize.SMART_BANNER);
 
 		// With consentMode 0 the banner is created and placed but no request is sent here.
 		if(consentMode > 0){
 			buildBannerRequest();
 		}// if (consentMode)
 		
-		bannerAdView.a(new BannerAdListener(this));
+		bannerAdView.setAdListener(new BannerAdListener(this));
 		
 		//add to activity
 		FrameLayout.LayoutParams lp=new FrameLayout.LayoutParams(android.widget.FrameLayout.LayoutParams.WRAP_CONTENT,android.widget.FrameLayout.LayoutParams.WRAP_CONTENT);
@@ -1054,23 +1062,23 @@ public final void initAppBrain(){
 		switch(consentMode){
 		
 		case 1: 
-			bannerAdRequest=new com.google.android.gms.ads.e().a(AdMobAdapter.class, extras).a();
+			bannerAdRequest=new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 			break;
 		case 2: 
 			extras.putString("npa", "1");
 			extras.putInt("rdp", 1);
-			bannerAdRequest=new com.google.android.gms.ads.e().a(AdMobAdapter.class, extras).a();
+			bannerAdRequest=new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 			break;
 		case 3: 
 			extras.putString("npa", "1");
 			extras.putInt("rdp", 1);
 			extras.putBoolean("tag_for_under_age_of_consent", true);
-			bannerAdRequest=new com.google.android.gms.ads.e().a(AdMobAdapter.class, extras).a();
+			bannerAdRequest=new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 			break;
 		}
 		if (bannerAdView!=null){
 			if (bannerAdRequest!=null){
-				bannerAdView.a(bannerAdRequest);
+				bannerAdView.loadAd(bannerAdRequest);
 			}
 		}
 	}

@@ -2,6 +2,9 @@ package com.privanex.candle;
 
 import android.app.Application;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
 import java.util.HashMap;
 
 /**
@@ -10,11 +13,11 @@ import java.util.HashMap;
 public class MyApplication extends Application {
 
 	private String trackingId = "YOUR_ANALYTICS_TRACKING_ID"; // id from the Analytics dashboard
-	private final HashMap<TrackerType, com.google.android.gms.analytics.m> trackers = new HashMap<TrackerType, com.google.android.gms.analytics.m>();
+	private final HashMap<TrackerType, Tracker> trackers = new HashMap<TrackerType, Tracker>();
 
-	public synchronized com.google.android.gms.analytics.m getTracker(TrackerType trackerType) {
+	public synchronized Tracker getTracker(TrackerType trackerType) {
 		if (!trackers.containsKey(trackerType)) {
-			trackers.put(trackerType, com.google.android.gms.analytics.d.a(this).a(trackingId));
+			trackers.put(trackerType, GoogleAnalytics.getInstance(this).newTracker(trackingId));
 		}
 		return trackers.get(trackerType);
 	}

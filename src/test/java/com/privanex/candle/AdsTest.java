@@ -10,7 +10,8 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
-import com.google.android.gms.ads.i;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.unity3d.ads.metadata.MetaData;
 import com.unity3d.services.monetization.UnityMonetization;
 
@@ -25,17 +26,17 @@ import org.robolectric.RuntimeEnvironment;
  */
 public class AdsTest extends AppTestCase {
 
-	i interstitial() {
+	InterstitialAd interstitial() {
 		try {
 			java.lang.reflect.Field field = MainActivity.class.getDeclaredField("interstitialAd");
 			field.setAccessible(true);
-			return (i) field.get(activity);
+			return (InterstitialAd) field.get(activity);
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
 	}
 
-	static Set<String> extras(com.google.android.gms.ads.d_2 request) {
+	static Set<String> extras(AdRequest request) {
 		Bundle bundle = request.extras.get(AdMobAdapter.class);
 		Set<String> extras = new TreeSet<String>();
 		for (String key : bundle.keySet()) {

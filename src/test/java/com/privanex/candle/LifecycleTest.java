@@ -25,7 +25,7 @@ public class LifecycleTest extends AppTestCase {
 	@Test
 	public void trackedEventsReachFirebaseAndGoogleAnalyticsAndActivityStartsAreReported() {
 		start(1);
-		assertTrue(com.google.android.gms.analytics.d.a((android.content.Context) activity).reports.contains("start MainActivity"));
+		assertTrue(com.google.android.gms.analytics.GoogleAnalytics.getInstance(activity).reports.contains("start MainActivity"));
 		activity.trackEvent("Home ad banner clicked", "Com Example Lamp");
 
 		FirebaseAnalytics firebase = activity.firebaseAnalytics;
@@ -42,7 +42,7 @@ public class LifecycleTest extends AppTestCase {
 		assertEquals("Com Example Lamp", hit.get("&el"));
 
 		controller.pause().stop();
-		assertTrue(com.google.android.gms.analytics.d.a((android.content.Context) activity).reports.contains("stop MainActivity"));
+		assertTrue(com.google.android.gms.analytics.GoogleAnalytics.getInstance(activity).reports.contains("stop MainActivity"));
 	}
 
 	@Test

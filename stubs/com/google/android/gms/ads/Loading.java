@@ -17,7 +17,7 @@ final class Loading {
 	private Loading() {
 	}
 
-	static void post(Context context, final Runnable onLoaded, final Supplier<b> listener) {
+	static void post(Context context, final Runnable onLoaded, final Supplier<AdListener> listener) {
 		ConnectivityManager cm = context.getSystemService(ConnectivityManager.class);
 		NetworkInfo n = cm == null ? null : cm.getActiveNetworkInfo();
 		final boolean ok = n != null && n.isConnectedOrConnecting();
@@ -25,7 +25,7 @@ final class Loading {
 			if (ok) {
 				onLoaded.run();
 			}
-			b l = listener.get();
+			AdListener l = listener.get();
 			if (l == null) {
 				return;
 			}

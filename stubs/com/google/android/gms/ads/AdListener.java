@@ -3,7 +3,7 @@ package com.google.android.gms.ads;
 /**
  * Stand-in for the AdMob ad listener base: every callback does nothing unless overridden.
  */
-public abstract class b {
+public abstract class AdListener {
 	public void onAdLoaded() {
 	}
 

@@ -8,35 +8,35 @@ import java.util.List;
 /**
  * Stand-in for the Google Analytics singleton: records activity start/stop reports and makes trackers.
  */
-public final class d {
-	private static d instance;
+public final class GoogleAnalytics {
+	private static GoogleAnalytics instance;
 
 	/** Activity reports, such as "start MainActivity" and "stop MainActivity". */
 	public final List<String> reports = new ArrayList<>();
 
-	private d() {
+	private GoogleAnalytics() {
 	}
 
 	/** Returns the one instance for this process. */
-	public static synchronized d a(Context context) {
+	public static synchronized GoogleAnalytics getInstance(Context context) {
 		if (instance == null) {
-			instance = new d();
+			instance = new GoogleAnalytics();
 		}
 		return instance;
 	}
 
 	/** Reports an activity start. */
-	public void a(Activity activity) {
+	public void reportActivityStart(Activity activity) {
 		reports.add("start " + activity.getClass().getSimpleName());
 	}
 
 	/** Reports an activity stop. */
-	public void c(Activity activity) {
+	public void reportActivityStop(Activity activity) {
 		reports.add("stop " + activity.getClass().getSimpleName());
 	}
 
 	/** Makes a new tracker for a tracking id. */
-	public m a(String trackingId) {
-		return new m(trackingId);
+	public Tracker newTracker(String trackingId) {
+		return new Tracker(trackingId);
 	}
 }

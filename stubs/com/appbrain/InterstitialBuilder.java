@@ -9,7 +9,7 @@ import android.os.Looper;
 /**
  * Stand-in for the AppBrain interstitial: preloads when given a listener and reports closed after showing.
  */
-public final class ab {
+public final class InterstitialBuilder {
 	/** Hears load and close events. */
 	public interface Listener {
 		void onAdLoaded();
@@ -21,18 +21,18 @@ public final class ab {
 	public boolean loaded;
 	public int shows;
 
-	private ab() {
+	private InterstitialBuilder() {
 	}
 
 	/** Returns a new interstitial. */
-	public static ab a() {
-		return new ab();
+	public static InterstitialBuilder create() {
+		return new InterstitialBuilder();
 	}
 
-	/** Sets the listener and preloads; offline (or before {@link j_2#a}), it fails silently. */
-	public void a(Listener listener) {
+	/** Sets the listener and preloads; offline (or before {@link AppBrain#init}), it fails silently. */
+	public void setListener(Listener listener) {
 		this.listener = listener;
-		if (!online(j_2.context)) {
+		if (!online(AppBrain.context)) {
 			return;
 		}
 		new Handler(Looper.getMainLooper()).post(() -> {
@@ -45,7 +45,7 @@ public final class ab {
 	}
 
 	/** Shows the ad if loaded and posts closed to the listener. */
-	public void b(Context context) {
+	public void show(Context context) {
 		if (!loaded) {
 			return;
 		}

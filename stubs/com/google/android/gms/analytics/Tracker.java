@@ -8,16 +8,16 @@ import java.util.Map;
 /**
  * Stand-in for the Google Analytics tracker: keeps every hit sent to it.
  */
-public final class m {
+public final class Tracker {
 	public final String trackingId;
 	public final List<Map<String, String>> hits = new ArrayList<>();
 
-	m(String trackingId) {
+	Tracker(String trackingId) {
 		this.trackingId = trackingId;
 	}
 
 	/** Sends a hit: keeps it and logs it. */
-	public void a(Map<String, String> hit) {
+	public void send(Map<String, String> hit) {
 		hits.add(hit);
 		Log.d("Analytics", "hit " + trackingId + " " + hit);
 	}
