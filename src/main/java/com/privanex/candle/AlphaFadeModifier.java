@@ -7,10 +7,10 @@ import org.andengine.entity.modifier.AlphaModifier;
  */
 final class AlphaFadeModifier extends AlphaModifier {
 	private FlameSprite3 flame;
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 
 	AlphaFadeModifier(FlameSprite3 pFlame, float pDuration, float pFromAlpha, float pToAlpha,
-			CandleScene22 pScene) {
+			CandleScene4 pScene) {
 		super(0f, 0f, 0f);
 
 		this.flame = pFlame;

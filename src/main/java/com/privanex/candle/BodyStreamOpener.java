@@ -8,9 +8,9 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 final class BodyStreamOpener implements IInputStreamOpener{
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 
-	BodyStreamOpener(CandleScene22 sceneref) {
+	BodyStreamOpener(CandleScene4 sceneref) {
 		scene = sceneref;
 	}
 	

@@ -8,9 +8,9 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 final class BodyTwoStreamOpener implements IInputStreamOpener{
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 
-	BodyTwoStreamOpener(CandleScene22 sceneref) {
+	BodyTwoStreamOpener(CandleScene4 sceneref) {
 		scene = sceneref;
 	}
 	

@@ -12,7 +12,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class DitheredSprite extends Sprite {
 
 	/** The scene. */
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 	/** The activity. */
 	private MainActivity activity;
 
@@ -28,7 +28,7 @@ final class DitheredSprite extends Sprite {
 	 * @param vertexBufferObjectManager the vertex buffer object manager
 	 * @param pSceneRef the activity
 	 */
-	DitheredSprite(final CandleScene22 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
+	DitheredSprite(final CandleScene4 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
 		super(pX, pY, pWidth, pHeight, pTextureRegion, vertexBufferObjectManager);
 		this.scene = pScene;
 		this.activity = pSceneRef;

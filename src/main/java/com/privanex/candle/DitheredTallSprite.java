@@ -12,7 +12,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class DitheredTallSprite extends Sprite {
 
 	/** The scene. */
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 	/** The activity. */
 	private MainActivity activity;
 
@@ -28,7 +28,7 @@ final class DitheredTallSprite extends Sprite {
 	 * @param vertexBufferObjectManager the vertex buffer object manager
 	 * @param pSceneRef the activity
 	 */
-	DitheredTallSprite(final CandleScene22 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
+	DitheredTallSprite(final CandleScene4 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
 		super(pX, pY, 80f, 272f, pTextureRegion, vertexBufferObjectManager);
 		this.scene = pScene;
 		this.activity = pSceneRef;

@@ -14,7 +14,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 public final class FlameSprite3 extends Sprite {
 	
 	/** The scene. */
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 	float baseScale = 1.0f;
 
 	private long lastSwingTime = 0;
@@ -39,7 +39,7 @@ public final class FlameSprite3 extends Sprite {
 	 * @param pSceneRef the scene reference
 	 * @param vertexBufferObjectManager the vertex buffer object manager
 	 */
-	public FlameSprite3(final CandleScene22 pSceneRef, final VertexBufferObjectManager vertexBufferObjectManager) {
+	public FlameSprite3(final CandleScene4 pSceneRef, final VertexBufferObjectManager vertexBufferObjectManager) {
 		super(-9f, -443f, MainActivity.sceneWidth, MainActivity.sceneHeight, pSceneRef.activity5.regionB, vertexBufferObjectManager);
 		this.scene = pSceneRef;
 

@@ -5,7 +5,7 @@ import org.andengine.util.adt.pool.GenericPool;
 
 public final class FlameSpritePool extends GenericPool<FlameSprite3> {
 	/** The scene. */
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 	
 	
 	/**
@@ -14,7 +14,7 @@ public final class FlameSpritePool extends GenericPool<FlameSprite3> {
 	 * @param pSceneRef the scene reference
 	 * @param pTextureRegion the texture region
 	 */
-	public FlameSpritePool(CandleScene22 pSceneRef, final ITextureRegion pTextureRegion) {
+	public FlameSpritePool(CandleScene4 pSceneRef, final ITextureRegion pTextureRegion) {
 		super();
 		this.scene = pSceneRef;
 

@@ -11,7 +11,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 final class IconSprite extends Sprite {
 
         /** The scene. */
-        private CandleScene22 scene;
+        private CandleScene4 scene;
         /** The activity. */
         private MainActivity activity;
 
@@ -27,7 +27,7 @@ final class IconSprite extends Sprite {
          * @param vertexBufferObjectManager the vertex buffer object manager
          * @param pSceneRef the activity
          */
-        IconSprite(final CandleScene22 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
+        IconSprite(final CandleScene4 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
                 super(3f, pY, 50f, 50f, pTextureRegion, vertexBufferObjectManager);
                 this.scene = pScene;
                 this.activity = pSceneRef;

@@ -439,7 +439,7 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 		scenes[0] = new CandleScene(this); 
 		scenes[1] = new CandleScene2(this); 
   		scenes[2] = new CandleScene3(this); 
-  		scenes[3] = new CandleScene22(this); 
+  		scenes[3] = new CandleScene4(this); 
   		
   		// preload the interstitial once an ad network is ready
   		if (isGdprConsentSet == true){

@@ -10,7 +10,7 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class ModeCycleSprite extends Sprite {
 	/** The scene. */
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 	/** The activity. */
 	private MainActivity activity;
 
@@ -26,7 +26,7 @@ final class ModeCycleSprite extends Sprite {
 	 * @param vertexBufferObjectManager the vertex buffer object manager
 	 * @param pSceneRef the activity
 	 */
-	ModeCycleSprite(final CandleScene22 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
+	ModeCycleSprite(final CandleScene4 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
 		super(3f, pY, 50f, 50f, pTextureRegion, vertexBufferObjectManager);
 		this.scene = pScene;
 		this.activity = pSceneRef;

@@ -9,10 +9,10 @@ import org.andengine.entity.modifier.MoveModifier;
  */
 final class MoveEndModifier extends MoveModifier {
 	private FlameSprite3 flame;
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 
 	MoveEndModifier(FlameSprite3 pFlame, float pDuration, float pFromX, float pFromY,
-			float pToX, float pToY, CandleScene22 pScene) {
+			float pToX, float pToY, CandleScene4 pScene) {
 		super(0f, 0f, 0f, 0f, 0f);
 
 		this.flame = pFlame;

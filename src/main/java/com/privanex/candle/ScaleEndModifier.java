@@ -9,10 +9,10 @@ import org.andengine.entity.modifier.ScaleModifier;
  */
 final class ScaleEndModifier extends ScaleModifier {
 	private FlameSprite3 flame;
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 
 	ScaleEndModifier(FlameSprite3 pFlame, float pDuration, float pFromScaleX, float pFromScaleY, float pToScaleX,
-			float pToScaleY, CandleScene22 pScene) {
+			float pToScaleY, CandleScene4 pScene) {
 		super(0f, 0f, 0f, 0f, 0f);
 
 		this.flame = pFlame;

@@ -9,7 +9,7 @@ import org.andengine.entity.modifier.ScaleModifier;
  */
 final class ScaleFlagModifier extends ScaleModifier {
 	/** The scene. */
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 	/** The activity. */
 	private MainActivity activity;
 
@@ -25,7 +25,7 @@ final class ScaleFlagModifier extends ScaleModifier {
 	 * @param pToScaleY the y-axis ending scale
 	 * @param pSceneRef the activity
 	 */
-	ScaleFlagModifier(final CandleScene22 pScene, final float pDuration, final float pFromScaleX, final float pFromScaleY, final float pToScaleX, final float pToScaleY, final MainActivity pSceneRef) {
+	ScaleFlagModifier(final CandleScene4 pScene, final float pDuration, final float pFromScaleX, final float pFromScaleY, final float pToScaleX, final float pToScaleY, final MainActivity pSceneRef) {
 		super(0f, 0f, 0f, 0f, 0f);
 		this.scene = pScene;
 		this.activity = pSceneRef;

@@ -7,7 +7,7 @@ import org.andengine.input.touch.TouchEvent;
 final class SceneTouchToggler implements IOnSceneTouchListener {
 	
 	/** The scene. */
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 	/** The activity. */
 	private MainActivity activity;
 
@@ -17,7 +17,7 @@ final class SceneTouchToggler implements IOnSceneTouchListener {
 	 * @param pSceneRef the scene reference
 	 * @param pActivityRef the activity
 	 */
-	SceneTouchToggler(CandleScene22 pSceneRef, MainActivity pActivityRef) {
+	SceneTouchToggler(CandleScene4 pSceneRef, MainActivity pActivityRef) {
 		scene = pSceneRef;
 		this.activity = pActivityRef;
 	}

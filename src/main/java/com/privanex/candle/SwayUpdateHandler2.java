@@ -8,12 +8,12 @@ import org.andengine.engine.handler.IUpdateHandler;
  */
 final class SwayUpdateHandler2 implements IUpdateHandler {
 	/** The scene. */
-	private CandleScene22 scene;
+	private CandleScene4 scene;
 	/** The activity. */
 	private MainActivity activity;
 
 	
-	SwayUpdateHandler2(CandleScene22 scene, MainActivity activity) {
+	SwayUpdateHandler2(CandleScene4 scene, MainActivity activity) {
 		this.scene = scene;
 		this.activity = activity;
 	}

@@ -11,9 +11,9 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
  */
 final class WandPanelSprite extends Sprite {
     private MainActivity activity;
-    private CandleScene22 scene;
+    private CandleScene4 scene;
 
-    WandPanelSprite(CandleScene22 scene, float pX, float pY, float pWidth, float pHeight,
+    WandPanelSprite(CandleScene4 scene, float pX, float pY, float pWidth, float pHeight,
             ITextureRegion pTextureRegion, VertexBufferObjectManager pVertexBufferObjectManager,
             MainActivity activity) {
         super(pX, pY, pWidth, pHeight, pTextureRegion, pVertexBufferObjectManager);

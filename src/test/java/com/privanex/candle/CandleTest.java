@@ -33,7 +33,7 @@ public class CandleTest extends AppTestCase {
 		} else if (scene instanceof CandleScene3) {
 			return ((CandleScene3) scene).flame;
 		}
-		return ((CandleScene22) scene).flame;
+		return ((CandleScene4) scene).flame;
 	}
 
 	static boolean flickering(MenuScene scene) {
@@ -44,7 +44,7 @@ public class CandleTest extends AppTestCase {
 		} else if (scene instanceof CandleScene3) {
 			return ((CandleScene3) scene).scaleDone;
 		}
-		return ((CandleScene22) scene).scaleDone;
+		return ((CandleScene4) scene).scaleDone;
 	}
 
 	/**

@@ -15,7 +15,7 @@ import org.andengine.util.debug.Debug;
  * Wand scene built like the candle scene. It adds overlay sprites on the body and the mode button,
  * and uses a narrower rotation limit.
  */
-public final class CandleScene22 extends MenuScene {
+public final class CandleScene4 extends MenuScene {
 
     /**
      * The height keeps a fixed aspect ratio to the width: 350 × 1.49 = 521.5.
@@ -41,7 +41,7 @@ public final class CandleScene22 extends MenuScene {
     // Flame sprite pool
     FlameSpritePool sparkPool;
 
-    public CandleScene22(MainActivity activity) {
+    public CandleScene4(MainActivity activity) {
         super(activity);
         this.activity5 = activity;
         this.setTouchAreaBindingOnActionDownEnabled(true);
