@@ -28,7 +28,7 @@ final class ButtonSprite extends Sprite {
             // Modes wrap from 6 back to 0, matching the seven cases in refresh().
             if (scene.mode > 6) scene.mode = 0;
             scene.refresh();
-            scene.activity4.savePreferences();
+            scene.activity.savePreferences();
         }
         // Returning true consumes every event on the button, so taps on it never toggle the flame.
         return true;

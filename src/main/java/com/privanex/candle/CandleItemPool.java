@@ -33,7 +33,7 @@ public final class CandleItemPool extends GenericPool {
 
     @Override
     protected final Object onAllocatePoolItem() {
-            final CandleItemSprite spawnable = new CandleItemSprite(scene, scene.activity3.vertexBufferManager);
+            final CandleItemSprite spawnable = new CandleItemSprite(scene, scene.activity.vertexBufferManager);
             scene.self.attachChild(spawnable);
 
             return spawnable;

@@ -29,7 +29,7 @@ public final class CandleItemSprite extends Sprite {
     AlphaModifier alphaModifier;
 
     public CandleItemSprite(final CandleScene2 scene, final VertexBufferObjectManager vertexBufferObjectManager) {
-        super(-9, -443, MainActivity.sceneWidth, MainActivity.sceneHeight,  scene.activity3.regionB, vertexBufferObjectManager);
+        super(-9, -443, MainActivity.sceneWidth, MainActivity.sceneHeight,  scene.activity.regionB, vertexBufferObjectManager);
         
         this.scene = scene;
         
@@ -60,9 +60,9 @@ public final class CandleItemSprite extends Sprite {
         	
         	lastUpdateTime = currentTime;
 
-            if (scene.activity3.vibrationEnabled) {
+            if (scene.activity.vibrationEnabled) {
         
-            targetRotation = scene.activity3.sensorTilt;
+            targetRotation = scene.activity.sensorTilt;
                     
             if (targetRotation > maxRotation) targetRotation = maxRotation;
             else if (targetRotation < -maxRotation) targetRotation = -maxRotation;

@@ -13,8 +13,6 @@ import org.andengine.util.debug.Debug;
 
 public final class CandleScene extends MenuScene {
 
-    final MainActivity activity2;
-
      // ----------------------------------------
     // CANDLE
     // ----------------------------------------
@@ -84,7 +82,6 @@ public final class CandleScene extends MenuScene {
     public CandleScene(MainActivity mainActivity) {
 
         super(mainActivity);
-        activity2 = mainActivity;
 
         // initialize scene properties
         setTouchAreaBindingOnActionDownEnabled(true);
@@ -98,7 +95,7 @@ public final class CandleScene extends MenuScene {
             (MainActivity.sceneWidth / 2.0f - candleWidth / 2.0f),
             (MainActivity.sceneHeight - candleHeight),
             candleWidth, candleHeight,
-            bodyRegion, activity2.vertexBufferManager, mainActivity);
+            bodyRegion, activity.vertexBufferManager, mainActivity);
         this.attachChild(bodySprite);
         // Draw order after sorting: body 1, cap 2, pooled flames 3, flame 4; swatch and reflection
         // keep the default.
@@ -112,7 +109,7 @@ public final class CandleScene extends MenuScene {
             bodySprite.getY() - scaleY*0,
             candleWidth * 0.07611f,
             candleHeight * 0.48f,
-            flameRegion, activity2.vertexBufferManager, mainActivity);
+            flameRegion, activity.vertexBufferManager, mainActivity);
         // Cap sits 170 × 0.919 ≈ 156 px right of the body's left edge and is about 26.6 × 144.5
         // px.
         this.attachChild(capSprite); 
@@ -126,7 +123,7 @@ public final class CandleScene extends MenuScene {
             bodySprite.getY() - scaleY*530f,
             candleWidth  * 0.65350f * 0.85f,
             candleHeight * 2.44f    * 0.85f,
-            activity2.regionA, activity2.vertexBufferManager, mainActivity);
+            activity.regionA, activity.vertexBufferManager, mainActivity);
         // Flame is about 194 × 624 px (350 × 0.6535 × 0.85, 301 × 2.44 × 0.85), its top 530 ×
         // 0.915 ≈ 485 px above the body's top.
         this.attachChild(flameSprite);
@@ -150,9 +147,9 @@ public final class CandleScene extends MenuScene {
             3, // x offset
             MainActivity.sceneHeight - 55 - 50, //top pos for y offset
             50, 43, // size
-            bodyRegion, activity2.vertexBufferManager, mainActivity);
+            bodyRegion, activity.vertexBufferManager, mainActivity);
         // set the color of the swatch
-        colorSwatch.setColor(activity2.currentColor);
+        colorSwatch.setColor(activity.currentColor);
         attachChild(colorSwatch);
         // Touch areas are checked before the scene listener; the swatch always returns true, so
         // tapping it changes colour without lighting or putting out the candle.
@@ -169,7 +166,7 @@ public final class CandleScene extends MenuScene {
             colorSwatch.getY() - scaleY*0, 
             colorSwatch.getWidth() * 0.07611f,
             colorSwatch.getHeight() * 0.48f,
-            flameRegion, activity2.vertexBufferManager, mainActivity);
+            flameRegion, activity.vertexBufferManager, mainActivity);
         // Cap offset shrunk by swatch/body width, 156 × 50/350 ≈ 22 px; size about 3.8 × 20.6 px.
         attachChild(reflectionSprite);  
 
@@ -208,8 +205,8 @@ public final class CandleScene extends MenuScene {
                 flameSprite.registerEntityModifier(flickerModifier);
                 flameSprite.setVisible(true);
         } catch(Exception e) {}
-        if (activity2.hasFlash && activity2.flashEnabled) {
-            activity2.turnFlashOn();
+        if (activity.hasFlash && activity.flashEnabled) {
+            activity.turnFlashOn();
         }
     }
 
@@ -240,7 +237,7 @@ public final class CandleScene extends MenuScene {
 
          } catch(Exception e) {}
             // turn off flash
-            activity2.turnFlashOff();
+            activity.turnFlashOff();
         } // END IF running
     }
 

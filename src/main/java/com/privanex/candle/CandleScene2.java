@@ -19,12 +19,10 @@ import org.andengine.util.debug.Debug;
 public final class CandleScene2 extends MenuScene {
 
 	CandleItemPool flamePool;
-	final MainActivity activity3;
 	
 	public CandleScene2(final MainActivity pActivity) 
 	{
 		super(pActivity);
-		activity3 = pActivity;
 		
 		 width = 350;
 		 // Keeps the body image aspect. For example, 350 * 1.35 = 472.5 high. The scale factors
@@ -49,17 +47,17 @@ public final class CandleScene2 extends MenuScene {
 		 
 		 // Centred horizontally and resting on the bottom edge: x = sceneWidth/2 - 175, y =
 		 // sceneHeight - 472.5. bodyRegion must already be set by setupScene.
-		 bodySprite = new CandleBodySprite(this, MainActivity.sceneWidth / 2 - width / 2, MainActivity.sceneHeight - height,  width, height,  bodyRegion,  activity3.vertexBufferManager, pActivity);
+		 bodySprite = new CandleBodySprite(this, MainActivity.sceneWidth / 2 - width / 2, MainActivity.sceneHeight - height,  width, height,  bodyRegion,  activity.vertexBufferManager, pActivity);
 		 attachChild(bodySprite);
 		 bodySprite.setZIndex(1);
 		 
-		 highlightSprite = new CandleHighlightSprite (this, bodySprite.getX(), bodySprite.getY(), width, height,  highlightRegion, activity3.vertexBufferManager, pActivity);
+		 highlightSprite = new CandleHighlightSprite (this, bodySprite.getX(), bodySprite.getY(), width, height,  highlightRegion, activity.vertexBufferManager, pActivity);
 		 attachChild(highlightSprite);
 		 highlightSprite.setZIndex(2);
 		 
 		 // The flame sits 117 right of and 250 above the body's top-left. Its sprite always sizes
 		 // itself to 100x320.
-		 flameSprite = new CandleFlameSprite(this, bodySprite.getX() + 117, bodySprite.getY() - 250, 100,320,   activity3.regionA, activity3.vertexBufferManager, pActivity);
+		 flameSprite = new CandleFlameSprite(this, bodySprite.getX() + 117, bodySprite.getY() - 250, 100,320,   activity.regionA, activity.vertexBufferManager, pActivity);
 		 attachChild(flameSprite);
 		 flameSprite.setZIndex(4);
 		 
@@ -73,12 +71,12 @@ public final class CandleScene2 extends MenuScene {
 		
 		 // The toggle and the swatch share one 50x50 spot at (3, sceneHeight - 105). Only the
 		 // toggle is registered for touch.
-		 toggleSprite = new ColorToggleSprite(this, 3, MainActivity.sceneHeight - 55 - 50f , 50, 50, bodyRegion, activity3.vertexBufferManager, pActivity);
-         toggleSprite.setColor(activity3.currentColor);
+		 toggleSprite = new ColorToggleSprite(this, 3, MainActivity.sceneHeight - 55 - 50f , 50, 50, bodyRegion, activity.vertexBufferManager, pActivity);
+         toggleSprite.setColor(activity.currentColor);
          attachChild(toggleSprite);
          registerTouchArea(toggleSprite);
          
-         swatchSprite = new ColorSwatchSprite2(this, 3, MainActivity.sceneHeight - 55 - 50f, 50, 50, highlightRegion, activity3.vertexBufferManager, pActivity);
+         swatchSprite = new ColorSwatchSprite2(this, 3, MainActivity.sceneHeight - 55 - 50f, 50, 50, highlightRegion, activity.vertexBufferManager, pActivity);
          attachChild(swatchSprite);
          
          // These are zero-length placeholders. Each use calls reset with real values before
@@ -133,7 +131,7 @@ public final class CandleScene2 extends MenuScene {
 			flameSprite.setVisible(true);
 		}
 		catch (final Exception e) { }
-		if (activity3.hasFlash) { if (activity3.flashEnabled) { activity3.turnFlashOn(); } }
+		if (activity.hasFlash) { if (activity.flashEnabled) { activity.turnFlashOn(); } }
 	}
 
 	/**
@@ -163,7 +161,7 @@ public final class CandleScene2 extends MenuScene {
 				
 			}
 			catch (final Exception e) { }
-			activity3.turnFlashOff();
+			activity.turnFlashOff();
 		}
 	}
 

@@ -24,7 +24,6 @@ public final class CandleScene3 extends MenuScene {
     private Sprite panel;
     Sprite flame;
     private Sprite button;
-    final MainActivity activity4;
     long scaleIntervalMs = 50;
     long lastScaleTime = 0;
     float baseScale = 1f;
@@ -43,7 +42,6 @@ public final class CandleScene3 extends MenuScene {
 
     public CandleScene3(MainActivity activity) {
         super(activity);
-        this.activity4 = activity;
         // Later move and up events go to the touch area that took the down event. The button
         // consumes its taps, so they never reach the scene toggle listener.
         this.setTouchAreaBindingOnActionDownEnabled(true);
@@ -122,7 +120,7 @@ public final class CandleScene3 extends MenuScene {
             }
 
             // This sits outside the try, so it runs even when the spark setup fails.
-            activity4.turnFlashOff();
+            activity.turnFlashOff();
         }
     }
 
@@ -144,8 +142,8 @@ public final class CandleScene3 extends MenuScene {
         }
         // Unlike hide(), the shown callback is made only when the device has a flash and it is
         // enabled.
-        if (activity4.hasFlash && activity4.flashEnabled) {
-            activity4.turnFlashOn();
+        if (activity.hasFlash && activity.flashEnabled) {
+            activity.turnFlashOn();
         }
     }
 

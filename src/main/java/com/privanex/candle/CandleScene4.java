@@ -24,7 +24,6 @@ public final class CandleScene4 extends MenuScene {
     private Sprite panel, panelOverlay;
     Sprite flame;
     private Sprite button, buttonOverlay;
-    final MainActivity activity5;
     long scaleIntervalMs = 50;
     long lastScaleTime = 0;
     float baseScale = 1f;
@@ -43,7 +42,6 @@ public final class CandleScene4 extends MenuScene {
 
     public CandleScene4(MainActivity activity) {
         super(activity);
-        this.activity5 = activity;
         this.setTouchAreaBindingOnActionDownEnabled(true);
 
         panel = new WandPanelSprite(this, MainActivity.sceneWidth / 2 - panelWidth / 2, MainActivity.sceneHeight - panelHeight, panelWidth, panelHeight, bodyRegion, activity.vertexBufferManager, activity);
@@ -126,7 +124,7 @@ public final class CandleScene4 extends MenuScene {
             }
 
             // This sits outside the try, so it runs even when spawning fails.
-            activity5.turnFlashOff();
+            activity.turnFlashOff();
         }
     }
 
@@ -148,8 +146,8 @@ public final class CandleScene4 extends MenuScene {
         }
         // Unlike hide(), the shown callback is made only when the device has a flash and it is
         // enabled.
-        if (activity5.hasFlash && activity5.flashEnabled) {
-            activity5.turnFlashOn();
+        if (activity.hasFlash && activity.flashEnabled) {
+            activity.turnFlashOn();
         }
     }
 

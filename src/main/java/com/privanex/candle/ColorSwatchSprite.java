@@ -37,7 +37,7 @@ final class ColorSwatchSprite extends Sprite {
            // invoke refresh
            scene.refresh();
            // save preferences
-           scene.activity2.savePreferences();
+           scene.activity.savePreferences();
         }
         return true;
     }

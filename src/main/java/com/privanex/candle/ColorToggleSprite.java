@@ -29,7 +29,7 @@ final class ColorToggleSprite extends Sprite {
 			scene.mode++;
 			if (scene.mode > 6) { scene.mode = 0; }
 			scene.refresh();
-			scene.activity3.savePreferences();
+			scene.activity.savePreferences();
 		}
 		// Consumes every touch on the button, so the scene listener does not also toggle the
 		// flame.

@@ -43,7 +43,7 @@ public final class FlamePool extends GenericPool {
         super();
         scene = referringScene;
 
-        // Only checked, never stored; flames take their texture from activity2.regionB.
+        // Only checked, never stored; flames take their texture from activity.regionB.
         if(textureRegion == null)
         {
             throw new IllegalArgumentException("The texture region must not be NULL");
@@ -59,7 +59,7 @@ public final class FlamePool extends GenericPool {
         // Each new flame is attached once when allocated; recycling hides rather than detaches, so
         // the child count grows to the most flames alive at once.
         final PooledFlame pooledFlame = new PooledFlame(
-            scene, scene.activity2.vertexBufferManager);
+            scene, scene.activity.vertexBufferManager);
 
         // add to scene
         scene.self.attachChild(pooledFlame);

@@ -40,7 +40,7 @@ public final class FlameSprite3 extends Sprite {
 	 * @param vertexBufferObjectManager the vertex buffer object manager
 	 */
 	public FlameSprite3(final CandleScene4 pSceneRef, final VertexBufferObjectManager vertexBufferObjectManager) {
-		super(-9f, -443f, MainActivity.sceneWidth, MainActivity.sceneHeight, pSceneRef.activity5.regionB, vertexBufferObjectManager);
+		super(-9f, -443f, MainActivity.sceneWidth, MainActivity.sceneHeight, pSceneRef.activity.regionB, vertexBufferObjectManager);
 		this.scene = pSceneRef;
 
 		this.setZIndex(3);
@@ -66,8 +66,8 @@ public final class FlameSprite3 extends Sprite {
 		if (now - lastSwingTime > swingIntervalMs) {
 			lastSwingTime = now;
 			
-			if (scene.activity5.vibrationEnabled) {
-				this.targetAngle = (scene.activity5).sensorTilt;
+			if (scene.activity.vibrationEnabled) {
+				this.targetAngle = scene.activity.sensorTilt;
 				// Clamped to plus or minus maxAngle, so the tilt never exceeds 40 degrees either
 				// way.
 				if(this.targetAngle > this.maxAngle) {

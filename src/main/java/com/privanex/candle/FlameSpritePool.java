@@ -27,7 +27,7 @@ public final class FlameSpritePool extends GenericPool<FlameSprite3> {
 
 	@Override
 	protected final FlameSprite3 onAllocatePoolItem() {
-		FlameSprite3 spark = new FlameSprite3(scene, scene.activity5.vertexBufferManager);
+		FlameSprite3 spark = new FlameSprite3(scene, scene.activity.vertexBufferManager);
 		// Each sprite is attached to the root scene once, at allocation; recycling hides it rather
 		// than detaching it.
 		this.scene.self.attachChild(spark);

@@ -32,8 +32,8 @@ final class FlickerUpdateHandler implements IUpdateHandler {
 		            // Width drops by up to 99/2000 ≈ 0.05 and height by up to 99/1500 = 0.066.
 		            // With baseScale 1 that gives 0.95 to 1.0 and 0.934 to 1.0.
 		            scene.flameSprite.setScale(
-		                    scene.baseScale - scene.activity3.random.nextInt(100) / 2000f,
-		                    scene.baseScale - scene.activity3.random.nextInt(100) / 1500f
+		                    scene.baseScale - scene.activity.random.nextInt(100) / 2000f,
+		                    scene.baseScale - scene.activity.random.nextInt(100) / 1500f
 		            );
 	        	}
 	        }
@@ -45,9 +45,9 @@ final class FlickerUpdateHandler implements IUpdateHandler {
 
 	            scene.lastRotateTime = currentTime;
 		        
-		            if (scene.activity3.vibrationEnabled) {
+		            if (scene.activity.vibrationEnabled) {
 		        
-		            scene.targetRotation = scene.activity3.sensorTilt;
+		            scene.targetRotation = scene.activity.sensorTilt;
 		                    
 		            if (scene.targetRotation > scene.maxRotation) scene.targetRotation = scene.maxRotation;
 		            else if (scene.targetRotation < -scene.maxRotation) scene.targetRotation = -scene.maxRotation;

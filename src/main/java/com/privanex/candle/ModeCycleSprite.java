@@ -46,7 +46,7 @@ final class ModeCycleSprite extends Sprite {
 			scene.refresh();
 			
 			// Saved after refresh, so the stored mode matches what is on screen.
-			scene.activity5.savePreferences();
+			scene.activity.savePreferences();
 		}
 		// Returns true for every action, so move and up events are consumed too.
 		return true;

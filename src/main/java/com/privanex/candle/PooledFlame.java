@@ -33,7 +33,7 @@ public final class PooledFlame extends Sprite {
         // Placed at (−7, −280) with the full scene size; culling skips the draw when it lies off
         // camera.
         super(-7f, -280f, MainActivity.sceneWidth, MainActivity.sceneHeight, 
-            referringScene.activity2.regionB, vBOM);
+            referringScene.activity.regionB, vBOM);
         scene = referringScene;
 
         setZIndex(3);        
@@ -66,10 +66,10 @@ public final class PooledFlame extends Sprite {
 
             lastSwayTime = currentTime;
 
-            if (scene.activity2.vibrationEnabled) {
+            if (scene.activity.vibrationEnabled) {
 
                 // set the sway amount to the sensor reading angle
-                swayAngle = scene.activity2.sensorTilt;
+                swayAngle = scene.activity.sensorTilt;
 
                 // clamp to maxSwayAngle
                 if (swayAngle > maxSwayAngle) {

@@ -42,7 +42,7 @@ public final class SparkPool extends GenericPool {
 	 * */
 	@Override
 	protected final Object onAllocatePoolItem() {
-		final SparkSprite spark = new SparkSprite(this.scene, this.scene.activity4.vertexBufferManager);
+		final SparkSprite spark = new SparkSprite(this.scene, this.scene.activity.vertexBufferManager);
 		// Each new spark is attached once, at allocation, and stays attached. The pool only
 		// toggles its visibility and updates.
 		this.scene.self.attachChild(spark);

@@ -27,7 +27,7 @@ public final class SparkSprite extends Sprite {
 
 	public SparkSprite(CandleScene3 candle, VertexBufferObjectManager vbo) {
 		// The sprite spans the whole scene and starts 575 units above the top edge.
-		super(0,-575,MainActivity.sceneWidth , MainActivity.sceneHeight, candle.activity4.regionB, vbo);
+		super(0,-575,MainActivity.sceneWidth , MainActivity.sceneHeight, candle.activity.regionB, vbo);
 		scene = candle;
 		// Drawn below the flame
         this.setZIndex(3);
@@ -52,8 +52,8 @@ public final class SparkSprite extends Sprite {
         // Follow the device tilt
         if ((now - lastUpdateTime) > updateIntervalMs) {
             lastUpdateTime = now;
-            if (scene.activity4.vibrationEnabled) {
-                targetRotation = scene.activity4.sensorTilt;
+            if (scene.activity.vibrationEnabled) {
+                targetRotation = scene.activity.sensorTilt;
                 if (targetRotation > maxRotation) {
                     targetRotation = maxRotation;
                 } else if (targetRotation < -maxRotation) {

@@ -32,9 +32,9 @@ final class SwayUpdateHandler implements IUpdateHandler {
             // scale flame to a fluctuating amount slightly below baseScale
             scene.flameSprite.setScale(
                 scene.baseScale - 
-                    (float)scene.activity2.random.nextInt(100)/2000f, 
+                    (float)scene.activity.random.nextInt(100)/2000f, 
                 scene.baseScale - 
-                    (float)scene.activity2.random.nextInt(100)/1500f);
+                    (float)scene.activity.random.nextInt(100)/1500f);
         }
 
         // control rotation of the flame
@@ -45,10 +45,10 @@ final class SwayUpdateHandler implements IUpdateHandler {
             // Every 20 ms the target is sensorTilt clamped to ±20, so 35 becomes 20. A 0.075 s
             // rotation reissued that often makes the flame chase the tilt instead of finishing
             // each turn.
-            if (scene.activity2.vibrationEnabled) {
+            if (scene.activity.vibrationEnabled) {
                 
                 // set the sway amount to the sensor reading angle
-                scene.swayAngle = scene.activity2.sensorTilt;
+                scene.swayAngle = scene.activity.sensorTilt;
 
                 // clamp to maxSwayAngle
                 if (scene.swayAngle > scene.maxSwayAngle) {

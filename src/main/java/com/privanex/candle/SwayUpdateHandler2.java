@@ -33,7 +33,7 @@ final class SwayUpdateHandler2 implements IUpdateHandler {
 				scene.lastScaleTime = now;
 			
 				// Example: with baseScale 1, x lands in 0.9505 to 1 and y in about 0.934 to 1.
-				scene.flame.setScale(scene.baseScale-scene.activity5.random.nextInt(100)/2000f, scene.baseScale-scene.activity5.random.nextInt(100)/1500f);
+				scene.flame.setScale(scene.baseScale-scene.activity.random.nextInt(100)/2000f, scene.baseScale-scene.activity.random.nextInt(100)/1500f);
 			
 			}
 		}
@@ -42,9 +42,9 @@ final class SwayUpdateHandler2 implements IUpdateHandler {
 			
 			scene.lastRotateTime = now;
 			
-			if (scene.activity5.vibrationEnabled) {
+			if (scene.activity.vibrationEnabled) {
 			
-				scene.targetRotation = (scene.activity5).sensorTilt;
+				scene.targetRotation = scene.activity.sensorTilt;
 				if(scene.targetRotation > scene.maxRotation) {
 					scene.targetRotation = scene.maxRotation;
 				} else  if (scene.targetRotation < -scene.maxRotation) {
