@@ -23,7 +23,7 @@ public final class CandleItemPool extends GenericPool {
     }
 
     public CandleItemPool(final CandleScene2 scene, final ITextureRegion pTextureRegion) {
-            // The region is only checked for null here. Each sprite takes regionB from the
+            // The region is only checked for null here. Each sprite takes smokeRegion from the
             // activity instead.
             if(pTextureRegion == null) {
                     throw new IllegalArgumentException("The texture region must not be NULL");

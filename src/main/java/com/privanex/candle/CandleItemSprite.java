@@ -8,7 +8,7 @@ import org.andengine.entity.sprite.Sprite;
 import org.andengine.opengl.vbo.VertexBufferObjectManager;
 
 /**
- * Pooled put-out sprite covering the whole scene from (-9, -443) with regionB. At z 3 it draws
+ * Pooled put-out sprite covering the whole scene from (-9, -443) with smokeRegion. At z 3 it draws
  * above the highlight and below the live flame.
  */
 public final class CandleItemSprite extends Sprite {
@@ -29,7 +29,7 @@ public final class CandleItemSprite extends Sprite {
     AlphaModifier alphaModifier;
 
     public CandleItemSprite(final CandleScene2 scene, final VertexBufferObjectManager vertexBufferObjectManager) {
-        super(-9, -443, MainActivity.sceneWidth, MainActivity.sceneHeight,  scene.activity.regionB, vertexBufferObjectManager);
+        super(-9, -443, MainActivity.sceneWidth, MainActivity.sceneHeight,  scene.activity.smokeRegion, vertexBufferObjectManager);
         
         this.scene = scene;
         

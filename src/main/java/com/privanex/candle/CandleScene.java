@@ -64,7 +64,7 @@ public final class CandleScene extends MenuScene {
      * setupScene() has not run yet.
      */
     private ITextureRegion bodyRegion;
-    private ITextureRegion flameRegion;
+    private ITextureRegion bodyAltRegion;
 
     // ----------------------------------------
     // MODIFIERS
@@ -109,7 +109,7 @@ public final class CandleScene extends MenuScene {
             bodySprite.getY() - scaleY*0,
             candleWidth * 0.07611f,
             candleHeight * 0.48f,
-            flameRegion, activity.vertexBufferManager, mainActivity);
+            bodyAltRegion, activity.vertexBufferManager, mainActivity);
         // Cap sits 170 × 0.919 ≈ 156 px right of the body's left edge and is about 26.6 × 144.5
         // px.
         this.attachChild(capSprite); 
@@ -123,7 +123,7 @@ public final class CandleScene extends MenuScene {
             bodySprite.getY() - scaleY*530f,
             candleWidth  * 0.65350f * 0.85f,
             candleHeight * 2.44f    * 0.85f,
-            activity.regionA, activity.vertexBufferManager, mainActivity);
+            activity.flameRegion, activity.vertexBufferManager, mainActivity);
         // Flame is about 194 × 624 px (350 × 0.6535 × 0.85, 301 × 2.44 × 0.85), its top 530 ×
         // 0.915 ≈ 485 px above the body's top.
         this.attachChild(flameSprite);
@@ -166,7 +166,7 @@ public final class CandleScene extends MenuScene {
             colorSwatch.getY() - scaleY*0, 
             colorSwatch.getWidth() * 0.07611f,
             colorSwatch.getHeight() * 0.48f,
-            flameRegion, activity.vertexBufferManager, mainActivity);
+            bodyAltRegion, activity.vertexBufferManager, mainActivity);
         // Cap offset shrunk by swatch/body width, 156 × 50/350 ≈ 22 px; size about 3.8 × 20.6 px.
         attachChild(reflectionSprite);  
 
@@ -345,10 +345,10 @@ public final class CandleScene extends MenuScene {
 
             // create texture regions from the loaded asset textures
             bodyRegion  = TextureRegionFactory.extractFromTexture(bodyTexture);
-            // body2.png backs the cap and reflection; the flame sprite uses regionA instead.
-            flameRegion  = TextureRegionFactory.extractFromTexture(bodyTexture2);
+            // body2.png backs the cap and reflection; the flame sprite uses the activity's flameRegion instead.
+            bodyAltRegion  = TextureRegionFactory.extractFromTexture(bodyTexture2);
    
-            flamePool = new FlamePool(this, activity.regionB); 
+            flamePool = new FlamePool(this, activity.smokeRegion); 
 
         } catch (final IOException e) {
             Debug.e(e);

@@ -57,7 +57,7 @@ public final class CandleScene2 extends MenuScene {
 		 
 		 // The flame sits 117 right of and 250 above the body's top-left. Its sprite always sizes
 		 // itself to 100x320.
-		 flameSprite = new CandleFlameSprite(this, bodySprite.getX() + 117, bodySprite.getY() - 250, 100,320,   activity.regionA, activity.vertexBufferManager, pActivity);
+		 flameSprite = new CandleFlameSprite(this, bodySprite.getX() + 117, bodySprite.getY() - 250, 100,320,   activity.flameRegion, activity.vertexBufferManager, pActivity);
 		 attachChild(flameSprite);
 		 flameSprite.setZIndex(4);
 		 
@@ -199,7 +199,7 @@ public final class CandleScene2 extends MenuScene {
 			bodyRegion = TextureRegionFactory.extractFromTexture(bodyTexture);
 			highlightRegion = TextureRegionFactory.extractFromTexture(lightTexture);
 
-			flamePool = new CandleItemPool(this, activity.regionB);
+			flamePool = new CandleItemPool(this, activity.smokeRegion);
 			
 		} catch (final IOException e) { Debug.e(e); } 
 

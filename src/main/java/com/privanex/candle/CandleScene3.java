@@ -53,7 +53,7 @@ public final class CandleScene3 extends MenuScene {
 
         float fw = 70f, fh = 210f;
         // Flame sits above the candle body
-        flame = new FlameSprite2(this, panel.getX() + 98f, panel.getY() - 170f, fw, fh, activity.regionA, activity.vertexBufferManager, activity);
+        flame = new FlameSprite2(this, panel.getX() + 98f, panel.getY() - 170f, fw, fh, activity.flameRegion, activity.vertexBufferManager, activity);
         this.attachChild(flame);
         flame.setZIndex(4);
         // Scale from the flame base, rotate around a point near the base
@@ -188,7 +188,7 @@ public final class CandleScene3 extends MenuScene {
             bodyRegion = TextureRegionFactory.extractFromTexture(bodyTex);
             bodyAltRegion = TextureRegionFactory.extractFromTexture(bodyAltTexture);
             // Spark pool
-            sparkPool = new SparkPool(this, activity.regionB);
+            sparkPool = new SparkPool(this, activity.smokeRegion);
         } catch (final IOException e) {
             // An IOException is only logged. If either load fails, the regions and the spark pool
             // stay unset.

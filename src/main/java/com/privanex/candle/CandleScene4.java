@@ -56,7 +56,7 @@ public final class CandleScene4 extends MenuScene {
 
         float fw = 80f, fh = 272f;
         // Flame sits above the body
-        flame = new DitheredTallSprite(this, panel.getX() + 128f, panel.getY() - 160f, fw, fh, activity.regionA, activity.vertexBufferManager, activity);
+        flame = new DitheredTallSprite(this, panel.getX() + 128f, panel.getY() - 160f, fw, fh, activity.flameRegion, activity.vertexBufferManager, activity);
         this.attachChild(flame);
         flame.setZIndex(4);
         // Scale from the flame base, rotate around a point near the base
@@ -198,7 +198,7 @@ public final class CandleScene4 extends MenuScene {
             bodyRegion = TextureRegionFactory.extractFromTexture(bodyTex);
             bodyAltRegion = TextureRegionFactory.extractFromTexture(bodyTwoTex);
             // Flame sprite pool
-            sparkPool = new FlameSpritePool(this, activity.regionB);
+            sparkPool = new FlameSpritePool(this, activity.smokeRegion);
         } catch (final IOException e) {
             // An IOException is only logged. If either load fails, the regions and the pool stay
             // unset.

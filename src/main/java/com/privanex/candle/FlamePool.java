@@ -43,7 +43,7 @@ public final class FlamePool extends GenericPool {
         super();
         scene = referringScene;
 
-        // Only checked, never stored; flames take their texture from activity.regionB.
+        // Only checked, never stored; flames take their texture from activity.smokeRegion.
         if(textureRegion == null)
         {
             throw new IllegalArgumentException("The texture region must not be NULL");

@@ -40,7 +40,7 @@ public final class FlameSprite3 extends Sprite {
 	 * @param vertexBufferObjectManager the vertex buffer object manager
 	 */
 	public FlameSprite3(final CandleScene4 pSceneRef, final VertexBufferObjectManager vertexBufferObjectManager) {
-		super(-9f, -443f, MainActivity.sceneWidth, MainActivity.sceneHeight, pSceneRef.activity.regionB, vertexBufferObjectManager);
+		super(-9f, -443f, MainActivity.sceneWidth, MainActivity.sceneHeight, pSceneRef.activity.smokeRegion, vertexBufferObjectManager);
 		this.scene = pSceneRef;
 
 		this.setZIndex(3);

@@ -19,7 +19,7 @@ public final class FlameSpritePool extends GenericPool<FlameSprite3> {
 		this.scene = pSceneRef;
 
 		// Only the region's presence is checked; new sprites take their texture from the
-		// activity's regionB.
+		// activity's smokeRegion.
 		if(pTextureRegion == null) {
 			throw new IllegalArgumentException("The texture region must not be NULL");
 		}

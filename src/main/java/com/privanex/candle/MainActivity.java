@@ -132,9 +132,9 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	
 	//Textures
 	
-	public ITextureRegion regionA;
-	public ITextureRegion regionB;
-	public ITextureRegion regionC;
+	public ITextureRegion flameRegion;
+	public ITextureRegion smokeRegion;
+	public ITextureRegion bannerRegion;
 	ITiledTextureRegion animatedTiledRegion;
 	VertexBufferObjectManager vertexBufferManager;
 	private BuildableBitmapTextureAtlas buildableAtlas;
@@ -161,7 +161,7 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	Camera.Parameters cameraParameters;
 	
 	
-	public ITextureRegion regionG;
+	public ITextureRegion loadingRegion;
 	public ITextureRegion regionH;
 	public ITextureRegion regionI;
 	public ITextureRegion regionJ;
@@ -171,8 +171,8 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	public ITextureRegion regionN;
 	public ITextureRegion regionO;
 	public ITextureRegion regionP;
-	public ITextureRegion regionQ;
-	public ITextureRegion regionR;
+	public ITextureRegion closeRegion;
+	public ITextureRegion tiltRegion;
 	public ITextureRegion regionS;
 	public ITextureRegion regionT;
 	public ITextureRegion regionU;
@@ -184,8 +184,8 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	boolean flashEnabled = true;
 	public ITextureRegion regionW;
 	public ITextureRegion regionX;
-	public ITextureRegion regionY;
-	public ITextureRegion regionZ;
+	public ITextureRegion backgroundRegion;
+	public ITextureRegion flashRegion;
 	private SensorManager sensorManager;
 	private Sensor accelerometer;
 	private boolean sensorInitialized;
@@ -263,12 +263,12 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 
 		// load textures
 		try{
-			ITexture texture2 = new BitmapTexture(this.getTextureManager(),new TextureSourceB(this));
-			texture2.load();
-			this.regionG = TextureRegionFactory.extractFromTexture(texture2);
+			ITexture loadingTexture = new BitmapTexture(this.getTextureManager(),new LoadingTextureOpener(this));
+			loadingTexture.load();
+			this.loadingRegion = TextureRegionFactory.extractFromTexture(loadingTexture);
 		}catch (IOException localIOException)
 		{
-			// A failed load is only logged and regionG stays null. The callback below is still
+			// A failed load is only logged and loadingRegion stays null. The callback below is still
 			// reached, since the engine waits for it.
 			Debug.e(localIOException);
 		}
@@ -325,19 +325,19 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 		
 
 			ITexture texture3 = new BitmapTexture(this.getTextureManager(),new TextureSourceE(this));
-			ITexture texture4 = new BitmapTexture(this.getTextureManager(),new TextureSourceF(this));
-			ITexture texture5 = new BitmapTexture(this.getTextureManager(),new TextureSourceG(this));
+			ITexture closeTexture = new BitmapTexture(this.getTextureManager(),new CloseTextureOpener(this));
+			ITexture tiltTexture = new BitmapTexture(this.getTextureManager(),new TiltTextureOpener(this));
 			ITexture texture6 = new BitmapTexture(this.getTextureManager(),new TextureSourceH(this));
 			ITexture texture7 = new BitmapTexture(this.getTextureManager(),new TextureSourceI(this));
 			ITexture texture8 = new BitmapTexture(this.getTextureManager(),new TextureSourceJ(this));
 			ITexture texture9 = new BitmapTexture(this.getTextureManager(),new TextureSourceK(this));
 			ITexture texture10 = new BitmapTexture(this.getTextureManager(),new TextureSourceL(this));
 			ITexture texture11 = new BitmapTexture(this.getTextureManager(),new TextureSourceO(this));
-			ITexture texture12 = new BitmapTexture(this.getTextureManager(),new TextureSourceP(this));
-			ITexture texture13 = new BitmapTexture(this.getTextureManager(),new TextureSourceQ(this));
-			ITexture texture14 = new BitmapTexture(this.getTextureManager(),new TextureSourceR(this));
-			ITexture texture15 = new BitmapTexture(this.getTextureManager(),new TextureSourceS(this));
-			ITexture texture16 = new BitmapTexture(this.getTextureManager(),new TextureSourceT(this));
+			ITexture backgroundTexture = new BitmapTexture(this.getTextureManager(),new BackgroundTextureOpener(this));
+			ITexture flashTexture = new BitmapTexture(this.getTextureManager(),new FlashTextureOpener(this));
+			ITexture flameTexture = new BitmapTexture(this.getTextureManager(),new FlameTextureOpener(this));
+			ITexture smokeTexture = new BitmapTexture(this.getTextureManager(),new SmokeTextureOpener(this));
+			ITexture bannerTexture = new BitmapTexture(this.getTextureManager(),new BannerTextureOpener(this));
 			ITexture texture17 = new BitmapTexture(this.getTextureManager(),new TextureSourceU(this));
 
 			texture1.load();
@@ -352,19 +352,19 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 			
 			texture2.load();			
 			texture3.load();
-			texture4.load();
-			texture5.load();
+			closeTexture.load();
+			tiltTexture.load();
 			texture6.load();
 			texture7.load();
 			texture8.load();
 			texture9.load();
 			texture10.load();
 			texture11.load();
-			texture12.load();
-			texture13.load();
-			texture14.load();
-			texture15.load();
-			texture16.load();
+			backgroundTexture.load();
+			flashTexture.load();
+			flameTexture.load();
+			smokeTexture.load();
+			bannerTexture.load();
 			texture17.load();
 
 			regionH = TextureRegionFactory.extractFromTexture(texture1);	
@@ -377,19 +377,19 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 			regionN =  TextureRegionFactory.extractFromTexture(texture2n);
 			regionO =  TextureRegionFactory.extractFromTexture(texture2);
 			regionP =  TextureRegionFactory.extractFromTexture(texture3);			
-			regionQ = TextureRegionFactory.extractFromTexture(texture4);
-			regionR = TextureRegionFactory.extractFromTexture(texture5);
+			closeRegion = TextureRegionFactory.extractFromTexture(closeTexture);
+			tiltRegion = TextureRegionFactory.extractFromTexture(tiltTexture);
 			regionS = TextureRegionFactory.extractFromTexture(texture6);
 			regionT = TextureRegionFactory.extractFromTexture(texture7);
 			regionU = TextureRegionFactory.extractFromTexture(texture8);
 			regionV = TextureRegionFactory.extractFromTexture(texture9);
 			regionW = TextureRegionFactory.extractFromTexture(texture10);
 			regionX = TextureRegionFactory.extractFromTexture(texture11);
-			regionY = TextureRegionFactory.extractFromTexture(texture12);
-			regionZ = TextureRegionFactory.extractFromTexture(texture13);
-			regionA = TextureRegionFactory.extractFromTexture(texture14);
-			regionB = TextureRegionFactory.extractFromTexture(texture15);
-			regionC = TextureRegionFactory.extractFromTexture(texture16);	
+			backgroundRegion = TextureRegionFactory.extractFromTexture(backgroundTexture);
+			flashRegion = TextureRegionFactory.extractFromTexture(flashTexture);
+			flameRegion = TextureRegionFactory.extractFromTexture(flameTexture);
+			smokeRegion = TextureRegionFactory.extractFromTexture(smokeTexture);
+			bannerRegion = TextureRegionFactory.extractFromTexture(bannerTexture);	
  			this.atlasRegion = TextureRegionFactory.extractFromTexture(texture17);	
 
 			// 1024x1024 atlas for the Impact font at size 100, antialiased and white (0xffffffff

@@ -5,7 +5,7 @@ import org.andengine.entity.scene.background.Background;
 import org.andengine.entity.sprite.Sprite;
 
 /**
- * The loading scene. Only regionG is loaded when it is built; startLoading() shows it turning.
+ * The loading scene. Only loadingRegion is loaded when it is built; startLoading() shows it turning.
  */
 final class MainScene extends Scene {
 
@@ -15,7 +15,7 @@ final class MainScene extends Scene {
 	MainScene(MainActivity mainActivity) {
 		activity = mainActivity;
 		setBackground(new Background(1f, 1f, 1f));
-		loadingSprite = new Sprite(MainActivity.sceneWidth / 2f - 64f, MainActivity.sceneHeight / 2f - 64f, 128f, 128f, activity.regionG, activity.vertexBufferManager);
+		loadingSprite = new Sprite(MainActivity.sceneWidth / 2f - 64f, MainActivity.sceneHeight / 2f - 64f, 128f, 128f, activity.loadingRegion, activity.vertexBufferManager);
 		loadingSprite.setRotationCenter(64f, 64f);
 		loadingSprite.setVisible(false);
 		attachChild(loadingSprite);

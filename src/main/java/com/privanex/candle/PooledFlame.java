@@ -33,7 +33,7 @@ public final class PooledFlame extends Sprite {
         // Placed at (−7, −280) with the full scene size; culling skips the draw when it lies off
         // camera.
         super(-7f, -280f, MainActivity.sceneWidth, MainActivity.sceneHeight, 
-            referringScene.activity.regionB, vBOM);
+            referringScene.activity.smokeRegion, vBOM);
         scene = referringScene;
 
         setZIndex(3);        

@@ -27,7 +27,7 @@ public final class SparkSprite extends Sprite {
 
 	public SparkSprite(CandleScene3 candle, VertexBufferObjectManager vbo) {
 		// The sprite spans the whole scene and starts 575 units above the top edge.
-		super(0,-575,MainActivity.sceneWidth , MainActivity.sceneHeight, candle.activity.regionB, vbo);
+		super(0,-575,MainActivity.sceneWidth , MainActivity.sceneHeight, candle.activity.smokeRegion, vbo);
 		scene = candle;
 		// Drawn below the flame
         this.setZIndex(3);

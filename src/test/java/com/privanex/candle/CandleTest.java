@@ -85,7 +85,7 @@ public class CandleTest extends AppTestCase {
 			assertFalse(flame.isVisible());
 			Sprite putOut = putOutSprites(scene).get(0);
 			assertTrue(putOut.isVisible());
-			assertSame(activity.regionB, putOut.getTextureRegion());
+			assertSame(activity.smokeRegion, putOut.getTextureRegion());
 			idle(1100);
 			assertFalse(putOut.isVisible());
 			assertTrue(putOut.isIgnoreUpdate());

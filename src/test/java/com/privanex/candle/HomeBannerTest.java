@@ -57,7 +57,7 @@ public class HomeBannerTest extends AppTestCase {
 		idleUntil(() -> activity.gameCamera.getHUD() == manager.hud);
 		assertTrue(manager.bannerPackage.equals("com.example.lamp") || manager.bannerPackage.equals("com.example.clock"));
 		assertSame(manager.adTextureRegion, manager.bannerSprite.getTextureRegion());
-		assertNotSame(activity.regionC, manager.bannerSprite.getTextureRegion());
+		assertNotSame(activity.bannerRegion, manager.bannerSprite.getTextureRegion());
 		assertEquals(480f, manager.adTextureRegion.getWidth(), 0f);
 
 		String picked = manager.bannerPackage;

@@ -15,8 +15,8 @@ public class StartTest extends AppTestCase {
 		assertEquals("startScene", activity.activeSceneName);
 		assertNotNull(activity.vertexBufferManager);
 		assertNotNull(activity.font);
-		for (String region : new String[] {"A", "B", "C", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"}) {
-			assertNotNull(region, MainActivity.class.getField("region" + region).get(activity));
+		for (String region : new String[] {"flameRegion", "smokeRegion", "bannerRegion", "loadingRegion", "regionH", "regionI", "regionJ", "regionK", "regionL", "regionM", "regionN", "regionO", "regionP", "closeRegion", "tiltRegion", "regionS", "regionT", "regionU", "regionV", "regionW", "regionX", "backgroundRegion", "flashRegion"}) {
+			assertNotNull(region, MainActivity.class.getField(region).get(activity));
 		}
 		assertNotNull(activity.atlasRegion);
 		assertNotNull(activity.animatedTiledRegion);

@@ -6,18 +6,18 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Supplies gfx/flame.png from the activity's assets as a texture input stream.
+ * Supplies gfx/smoke.png from the activity's assets as a texture input stream.
  */
-final class TextureSourceR implements IInputStreamOpener {
+final class SmokeTextureOpener implements IInputStreamOpener {
 	
 	private MainActivity activity;
 
-	TextureSourceR(final MainActivity pActivity) {
+	SmokeTextureOpener(final MainActivity pActivity) {
 		this.activity = pActivity;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return activity.getAssets().open("gfx/flame.png");
+		return activity.getAssets().open("gfx/smoke.png");
 	}
 }

@@ -6,18 +6,18 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Supplies gfx/close.png from the activity's assets as a texture input stream.
+ * Supplies gfx/background.png from the activity's assets as a texture input stream.
  */
-final class TextureSourceF implements IInputStreamOpener {
+final class BackgroundTextureOpener implements IInputStreamOpener {
 	
 	private MainActivity activity;
 
-	TextureSourceF(final MainActivity pActivity) {
+	BackgroundTextureOpener(final MainActivity pActivity) {
 		this.activity = pActivity;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return activity.getAssets().open("gfx/close.png");
+		return activity.getAssets().open("gfx/background.png");
 	}
 }

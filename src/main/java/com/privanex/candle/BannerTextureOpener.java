@@ -6,18 +6,18 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Supplies gfx/loading.png from the activity's assets as a texture input stream.
+ * Supplies gfx/banner.png from the activity's assets as a texture input stream.
  */
-final class TextureSourceB implements IInputStreamOpener {
+final class BannerTextureOpener implements IInputStreamOpener {
 	
 	private MainActivity activity;
 
-	TextureSourceB(final MainActivity pActivity) {
+	BannerTextureOpener(final MainActivity pActivity) {
 		this.activity = pActivity;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return activity.getAssets().open("gfx/loading.png");
+		return activity.getAssets().open("gfx/banner.png");
 	}
 }

@@ -6,18 +6,18 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Supplies gfx/flash.png from the activity's assets as a texture input stream.
+ * Supplies gfx/tilt.png from the activity's assets as a texture input stream.
  */
-final class TextureSourceQ implements IInputStreamOpener {
+final class TiltTextureOpener implements IInputStreamOpener {
 	
 	private MainActivity activity;
 
-	TextureSourceQ(final MainActivity pActivity) {
+	TiltTextureOpener(final MainActivity pActivity) {
 		this.activity = pActivity;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return activity.getAssets().open("gfx/flash.png");
+		return activity.getAssets().open("gfx/tilt.png");
 	}
 }

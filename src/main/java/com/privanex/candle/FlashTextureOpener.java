@@ -6,18 +6,18 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Supplies gfx/background.png from the activity's assets as a texture input stream.
+ * Supplies gfx/flash.png from the activity's assets as a texture input stream.
  */
-final class TextureSourceP implements IInputStreamOpener {
+final class FlashTextureOpener implements IInputStreamOpener {
 	
 	private MainActivity activity;
 
-	TextureSourceP(final MainActivity pActivity) {
+	FlashTextureOpener(final MainActivity pActivity) {
 		this.activity = pActivity;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return activity.getAssets().open("gfx/background.png");
+		return activity.getAssets().open("gfx/flash.png");
 	}
 }

@@ -6,18 +6,18 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Supplies gfx/smoke.png from the activity's assets as a texture input stream.
+ * Supplies gfx/close.png from the activity's assets as a texture input stream.
  */
-final class TextureSourceS implements IInputStreamOpener {
+final class CloseTextureOpener implements IInputStreamOpener {
 	
 	private MainActivity activity;
 
-	TextureSourceS(final MainActivity pActivity) {
+	CloseTextureOpener(final MainActivity pActivity) {
 		this.activity = pActivity;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return activity.getAssets().open("gfx/smoke.png");
+		return activity.getAssets().open("gfx/close.png");
 	}
 }

@@ -6,18 +6,18 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Supplies gfx/banner.png from the activity's assets as a texture input stream.
+ * Supplies gfx/flame.png from the activity's assets as a texture input stream.
  */
-final class TextureSourceT implements IInputStreamOpener {
+final class FlameTextureOpener implements IInputStreamOpener {
 	
 	private MainActivity activity;
 
-	TextureSourceT(final MainActivity pActivity) {
+	FlameTextureOpener(final MainActivity pActivity) {
 		this.activity = pActivity;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return activity.getAssets().open("gfx/banner.png");
+		return activity.getAssets().open("gfx/flame.png");
 	}
 }

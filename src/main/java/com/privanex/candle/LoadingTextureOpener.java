@@ -6,18 +6,18 @@ import java.io.InputStream;
 import org.andengine.util.adt.io.in.IInputStreamOpener;
 
 /**
- * Supplies gfx/tilt.png from the activity's assets as a texture input stream.
+ * Supplies gfx/loading.png from the activity's assets as a texture input stream.
  */
-final class TextureSourceG implements IInputStreamOpener {
+final class LoadingTextureOpener implements IInputStreamOpener {
 	
 	private MainActivity activity;
 
-	TextureSourceG(final MainActivity pActivity) {
+	LoadingTextureOpener(final MainActivity pActivity) {
 		this.activity = pActivity;
 	}
 
 	@Override
 	public final InputStream open() throws IOException {
-		return activity.getAssets().open("gfx/tilt.png");
+		return activity.getAssets().open("gfx/loading.png");
 	}
 }
