@@ -88,13 +88,13 @@ public final class AdBannerManager {
 
 		// Centered horizontally: x = sceneWidth/2 - bannerWidth/2, so a 720 scene width with a 480
 		// banner gives x = 120.
-		bannerSprite = new AdBannerSprite(this, ((float)MainActivity.sceneWidth/2f)-(bannerWidth/2f), 0, bannerWidth, bannerHeight, activity.bannerRegion, activity.vertexBufferManager, activity);
+		bannerSprite = new AdBannerSprite(this, (MainActivity.sceneWidth/2f)-(bannerWidth/2f), 0, bannerWidth, bannerHeight, activity.bannerRegion, activity.vertexBufferManager, activity);
 		hud.attachChild(bannerSprite);
 		bannerSprite.setZIndex(21);
 		hud.registerTouchArea(bannerSprite);
 
 		// The label sits 9 units inside the banner's right edge.
-		labelText = new AdLabelText(activity, (((float)MainActivity.sceneWidth/2f)+(bannerWidth/2f))-9f, -52f, "Ad", activity.font);
+		labelText = new AdLabelText(activity, ((MainActivity.sceneWidth/2f)+(bannerWidth/2f))-9f, -52f, "Ad", activity.font);
 		labelText.setText("Ad", 1);
 		labelText.setScale(0.135f);
 		labelText.setColor(MainActivity.parseHexColor("ff"), MainActivity.parseHexColor("ff"), MainActivity.parseHexColor("ff"));
@@ -104,7 +104,7 @@ public final class AdBannerManager {
 		labelText.setZIndex(23);
 	
 		// An 18 by 18 marker flush with the banner's top-right corner, black at 30% alpha.
-		this.dismissSprite = new Sprite(((float)MainActivity.sceneWidth/2f)+(bannerWidth/2f)-18f, 0f, 18f, 18f, activity.bannerRegion, activity.vertexBufferManager);
+		this.dismissSprite = new Sprite((MainActivity.sceneWidth/2f)+(bannerWidth/2f)-18f, 0f, 18f, 18f, activity.bannerRegion, activity.vertexBufferManager);
 		this.dismissSprite.setColor(MainActivity.parseHexColor("00"), MainActivity.parseHexColor("00"), MainActivity.parseHexColor("00"));
 		this.dismissSprite.setAlpha(0.3f);
 		hud.attachChild(this.dismissSprite);

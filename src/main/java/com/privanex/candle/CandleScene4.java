@@ -109,7 +109,7 @@ public final class CandleScene4 extends MenuScene {
                 flame.unregisterEntityModifier(scaleModifier);
 
                 // Spawn a pooled flame sprite
-                FlameSprite3 flameSprite = (FlameSprite3) sparkPool.obtainPoolItem();
+                FlameSprite3 flameSprite = sparkPool.obtainPoolItem();
                 // A recycled sprite may still hold these modifiers. Removing them before reset
                 // keeps each one registered only once.
                 flameSprite.unregisterEntityModifier(flameSprite.growModifier);

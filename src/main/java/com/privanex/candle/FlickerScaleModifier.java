@@ -22,14 +22,14 @@ final class FlickerScaleModifier extends ScaleModifier  {
 	@Override
     protected final void onModifierFinished(final IEntity pItem) { 
 
-		super.onModifierFinished((IEntity)pItem); 
+		super.onModifierFinished(pItem); 
 		scene.scaleFinished = true;
 	}
 	
 	@Override
     protected final void onModifierStarted(final IEntity pItem) {
 
-		super.onModifierStarted((IEntity)pItem); 
+		super.onModifierStarted(pItem); 
 		scene.scaleFinished = false;
 	}
 }

@@ -241,10 +241,9 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 		// Aspect ratio of the real display, e.g. 1080/1920 = 0.5625. The render surface therefore
 		// fills the screen, and the 480x800 camera (0.6) is stretched to it rather than
 		// letterboxed.
-		float ratio =   (float)displayMetrics.widthPixels / (float)displayMetrics.heightPixels;
+		float ratio =   (float)displayMetrics.widthPixels / displayMetrics.heightPixels;
 		RatioResolutionPolicy resolution = new RatioResolutionPolicy(ratio);
-		org.andengine.engine.camera.Camera engineCamera = gameCamera;
-		engineOptions = new EngineOptions(true, screenOrientation, resolution, engineCamera);//Camera
+		engineOptions = new EngineOptions(true, screenOrientation, resolution, gameCamera);//Camera
 
 		//set audio stuff
 		engineOptions.getAudioOptions().setNeedsMusic(true);
@@ -266,11 +265,11 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 			ITexture loadingTexture = new BitmapTexture(this.getTextureManager(),new LoadingTextureOpener(this));
 			loadingTexture.load();
 			this.loadingRegion = TextureRegionFactory.extractFromTexture(loadingTexture);
-		}catch (IOException localIOException)
+		}catch (IOException e)
 		{
 			// A failed load is only logged and loadingRegion stays null. The callback below is still
 			// reached, since the engine waits for it.
-			Debug.e(localIOException);
+			Debug.e(e);
 		}
 
 		pOnCreateResourcesCallback.onCreateResourcesFinished();
@@ -400,9 +399,9 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 		// The first IOException in this block skips everything after it, including the font, and
 		// the later regions stay null.
 		font.load();
-		}catch (IOException localIOException)
+		}catch (IOException e)
 		{
-			Debug.e(localIOException);
+			Debug.e(e);
 		}
 
 		this.buildableAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 1024, 1024, TextureOptions.DEFAULT);
@@ -673,9 +672,9 @@ public final void initAppBrain(){
 
 					
 				}
-			}catch (Exception localExc) {
+			}catch (Exception e) {
 
-				logDebug(" Init exception " + localExc.toString());
+				logDebug(" Init exception " + e.toString());
 
 			}
 		
@@ -751,7 +750,7 @@ public final void initAppBrain(){
 		super.onCreate(pSavedInstanceState);
 
 		this.setContentView(R.layout.activity_main);
-		adContainer = (FrameLayout)findViewById(R.id.rlp);
+		adContainer = findViewById(R.id.rlp);
 		// The engine surface goes into adContainer first, so the banner added later to the same
 		// FrameLayout is drawn on top of it.
 		adContainer.addView(this.mRenderSurfaceView, BaseGameActivity.createSurfaceViewLayoutParams());
@@ -955,13 +954,13 @@ public final void initAppBrain(){
 	    	  
 	    	  // Spaces become underscores and the text is lower-cased, e.g. "Level Done" becomes
 	    	  // "level_done"; Firebase event names may not contain spaces.
-	    	  String tString = eventLabel.replace(" ", "_").toLowerCase();
-	    	  params.putString("value", tString);
+	    	  String eventValue = eventLabel.replace(" ", "_").toLowerCase();
+	    	  params.putString("value", eventValue);
 
 		      
-		      String tString2 = eventCategory.replace(" ", "_").toLowerCase();    	  
+		      String eventName = eventCategory.replace(" ", "_").toLowerCase();    	  
 		      if(firebaseAnalytics!=null){	    	  
-		    	  firebaseAnalytics.logEvent(tString2, params);
+		    	  firebaseAnalytics.logEvent(eventName, params);
 		      }
 	      }catch (Exception e){}
 	    	  
@@ -1001,7 +1000,7 @@ public final void initAppBrain(){
 		// Converts one two-digit hex channel to the 0..1 range AndEngine colours use: "ff" gives
 		// 255/255 = 1.0 and "60" gives 96/255 ≈ 0.376. Text that is not hex throws
 		// NumberFormatException, which would fail the field initialisers that call this.
-		return (float) Integer.parseInt(hexString, 16) / 255.0f;
+		return Integer.parseInt(hexString, 16) / 255.0f;
 
 	}
 	public final void showStartSceneOnUiThread(){
@@ -1143,7 +1142,6 @@ public final void initAppBrain(){
     
     public final void registerSensor(){
 
-    	getApplicationContext();
 		sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 		accelerometer = sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
 		// Registers at the fastest rate. Until this runs, sensorManager is null and onPause and
@@ -1287,7 +1285,7 @@ public final void initAppBrain(){
     	
     }
     
-    public final void saveConsentResult(String consenceResult){
+    public final void saveConsentResult(String consentResult){
 
    	  try{
    	  preferences = getPreferences(MODE_PRIVATE);
@@ -1310,7 +1308,7 @@ public final void initAppBrain(){
    				+ getResources().getString(R.string.if_you_are_under) +" "+ getResources().getString(R.string.if_you_dont_want)+" " + getResources().getString(R.string.you_will_still)+
 				" Ad_providers: Google, Unity, AppBrain"+
    				" Consent_options: I accept / " + getResources().getString(R.string.if_you_are_under) +" / " + getResources().getString(R.string.if_you_dont_want)+ " "+
-   				"Chosen_option: "+consenceResult+" "+
+   				"Chosen_option: "+consentResult+" "+
    				"Date_of_choice_dd.mm.yyyy: "+Integer.toString(mDay) + "." + Integer.toString(mMonth) + "." + Integer.toString(mYear) +" "+ 
    				"Time_of_choice: "+ Integer.toString(mTime) + ":" + Integer.toString(mMinutes)+ ":" + Integer.toString(mSeconds));
 		ed.commit();

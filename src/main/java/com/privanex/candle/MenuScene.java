@@ -30,7 +30,7 @@ public class MenuScene extends Scene {
 		// BackgroundToggleSprite changes the background through this reference.
 		self = this;
 		
-		backgroundButton = new BackgroundToggleSprite(this, (float)MainActivity.sceneWidth-55f, (float)MainActivity.sceneHeight - 55f, 55f, 55f, activity.backgroundRegion, activity.vertexBufferManager, activity);
+		backgroundButton = new BackgroundToggleSprite(this, MainActivity.sceneWidth-55f, MainActivity.sceneHeight - 55f, 55f, 55f, activity.backgroundRegion, activity.vertexBufferManager, activity);
 		backgroundButton.setColor(0f, 0f, 0f);
 
 		this.attachChild(backgroundButton);
@@ -47,7 +47,7 @@ public class MenuScene extends Scene {
 		}
 
 		//This is the button to toggle the flash
-		optionButton = new OptionToggleSprite(this, (float)MainActivity.sceneWidth-55f, (float)MainActivity.sceneHeight - 110f, 55f, 55f, activity.flashRegion, activity.vertexBufferManager, activity);
+		optionButton = new OptionToggleSprite(this, MainActivity.sceneWidth-55f, MainActivity.sceneHeight - 110f, 55f, 55f, activity.flashRegion, activity.vertexBufferManager, activity);
 		this.attachChild(optionButton);
 		this.registerTouchArea(optionButton);
 		optionButton.setZIndex(2);
@@ -61,7 +61,7 @@ public class MenuScene extends Scene {
 
 
 		//this is the button to toggle the flag
-		flagButton = new FlagToggleSprite(this, (float)MainActivity.sceneWidth-55f, (float)MainActivity.sceneHeight - 165f, 55f, 55f, activity.tiltRegion, activity.vertexBufferManager, activity);
+		flagButton = new FlagToggleSprite(this, MainActivity.sceneWidth-55f, MainActivity.sceneHeight - 165f, 55f, 55f, activity.tiltRegion, activity.vertexBufferManager, activity);
 		this.attachChild(flagButton);
 		this.registerTouchArea(flagButton);
 
@@ -75,7 +75,7 @@ public class MenuScene extends Scene {
 
 
                 //This is the close button
-                closeButton = new CloseSprite(this, 3f, (float)MainActivity.sceneHeight - 55f, 55f, 55f, activity.closeRegion, activity.vertexBufferManager, activity);
+                closeButton = new CloseSprite(this, 3f, MainActivity.sceneHeight - 55f, 55f, 55f, activity.closeRegion, activity.vertexBufferManager, activity);
                 this.attachChild(closeButton);
                 this.registerTouchArea(closeButton);
 	}
@@ -107,15 +107,15 @@ public class MenuScene extends Scene {
 			for (int i = 0; i < activity.sceneCount; i++ ) {
 				if(activity.scenes[i] != null) {
 					if(activity.vibrationEnabled) {
-						((MenuScene)activity.scenes[i]).flagButton.setColor(1f, 1f, 1f);
+						activity.scenes[i].flagButton.setColor(1f, 1f, 1f);
 					} else {
-						((MenuScene)activity.scenes[i]).flagButton.setColor(0.50f, 0.50f, 0.50f);
+						activity.scenes[i].flagButton.setColor(0.50f, 0.50f, 0.50f);
 					}
 
 					if(activity.flashEnabled) {
-						((MenuScene)activity.scenes[i]).optionButton.setColor(1f, 1f, 1f);
+						activity.scenes[i].optionButton.setColor(1f, 1f, 1f);
 					} else {
-						((MenuScene)activity.scenes[i]).optionButton.setColor(0.50f, 0.50f, 0.50f);
+						activity.scenes[i].optionButton.setColor(0.50f, 0.50f, 0.50f);
 					}
 				}
 			}

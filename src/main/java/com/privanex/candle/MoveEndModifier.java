@@ -21,7 +21,7 @@ final class MoveEndModifier extends MoveModifier {
 
 	@Override
 	protected final void onModifierFinished(final IEntity pItem) {
-		super.onModifierFinished((IEntity)pItem);
+		super.onModifierFinished(pItem);
 
 		this.flame.onCycleFinished();
 	}

@@ -21,6 +21,6 @@ final class MoveRecycleModifier extends MoveModifier  {
 	@Override
     protected final void onModifierFinished(final IEntity pItem) {
 
-		super.onModifierFinished((IEntity)pItem); candleItem.recycle(); 
+		super.onModifierFinished(pItem); candleItem.recycle(); 
 	}
 }

@@ -35,14 +35,14 @@ final class ScaleFlagModifier extends ScaleModifier {
 	@Override
 	protected final void onModifierFinished(final IEntity pItem) {
 		// SwayUpdateHandler2 only rescales the flame while scaleDone is true.
-		super.onModifierFinished((IEntity) pItem);
+		super.onModifierFinished(pItem);
 		
 		scene.scaleDone = true;
 	}
 	
 	@Override
 	protected final void onModifierStarted(final IEntity pItem) {
-		super.onModifierStarted((IEntity) pItem);
+		super.onModifierStarted(pItem);
 		
 		scene.scaleDone = false;
 	}

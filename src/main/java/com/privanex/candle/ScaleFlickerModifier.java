@@ -21,14 +21,14 @@ final class ScaleFlickerModifier extends ScaleModifier {
 
     @Override
     protected final void onModifierFinished(IEntity pItem) {
-        super.onModifierFinished((IEntity) pItem);
+        super.onModifierFinished(pItem);
         // This lets the flicker handler start once the flame reaches full size.
         scene.scaleDone = true;
     }
 
     @Override
     protected final void onModifierStarted(IEntity pItem) {
-        super.onModifierStarted((IEntity) pItem);
+        super.onModifierStarted(pItem);
         scene.scaleDone = false;
     }
 }

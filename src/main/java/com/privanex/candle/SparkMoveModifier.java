@@ -20,7 +20,7 @@ final class SparkMoveModifier extends MoveModifier {
 
      @Override
      protected final void onModifierFinished(IEntity pItem) {
-         super.onModifierFinished((IEntity) pItem);
+         super.onModifierFinished(pItem);
          spark.recycleToPool();
      }
  }

@@ -20,7 +20,7 @@ final class SparkScaleModifier extends ScaleModifier {
 
      @Override
      protected final void onModifierFinished(IEntity pItem) {
-         super.onModifierFinished((IEntity) pItem);
+         super.onModifierFinished(pItem);
          // The spark is reused only after this runs.
          spark.recycleToPool();
      }

@@ -32,9 +32,9 @@ final class SwayUpdateHandler implements IUpdateHandler {
             // scale flame to a fluctuating amount slightly below baseScale
             scene.flameSprite.setScale(
                 scene.baseScale - 
-                    (float)scene.activity.random.nextInt(100)/2000f, 
+                    scene.activity.random.nextInt(100)/2000f, 
                 scene.baseScale - 
-                    (float)scene.activity.random.nextInt(100)/1500f);
+                    scene.activity.random.nextInt(100)/1500f);
         }
 
         // control rotation of the flame
