@@ -24,20 +24,20 @@ final class CloseSprite extends Sprite {
 	 * @param pHeight the height of the sprite (ignored, fixed size is used)
 	 * @param pTextureRegion the texture region of the sprite
 	 * @param vertexBufferObjectManager the vertex buffer object manager
-	 * @param pSceneRef the activity
+	 * @param pActivity the activity
 	 */
-	CloseSprite(MenuScene pMenuRef, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
+	CloseSprite(MenuScene pMenuRef, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pActivity) {
 		super(3f, pY, 55f, 55f, pTextureRegion, vertexBufferObjectManager);
 		this.menu = pMenuRef;
-		this.activity = pSceneRef;
+		this.activity = pActivity;
 	}
 	
 	@Override
 	public final boolean onAreaTouched(final TouchEvent sceneTouchEvent, final float pTouchAreaLocalX, float pTouchAreaLocalY){
 		if (sceneTouchEvent.isActionDown()) {
-			// homeAdsController must be set before the first tap; the pause scene is shown before
+			// pauseScene must be set before the first tap; the pause scene is shown before
 			// the menu hides.
-			menu.activity.homeAdsController.resumeGame();
+			menu.activity.pauseScene.show();
 			
 			menu.hide();
 		}

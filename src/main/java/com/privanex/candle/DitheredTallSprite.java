@@ -26,12 +26,12 @@ final class DitheredTallSprite extends Sprite {
 	 * @param pHeight the height of the sprite (ignored, fixed size is used)
 	 * @param pTextureRegion the texture region of the sprite
 	 * @param vertexBufferObjectManager the vertex buffer object manager
-	 * @param pSceneRef the activity
+	 * @param pActivity the activity
 	 */
-	DitheredTallSprite(final CandleScene4 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
+	DitheredTallSprite(final CandleScene4 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pActivity) {
 		super(pX, pY, 80f, 272f, pTextureRegion, vertexBufferObjectManager);
 		this.scene = pScene;
-		this.activity = pSceneRef;
+		this.activity = pActivity;
 	}
 	
 

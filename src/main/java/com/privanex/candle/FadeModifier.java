@@ -11,7 +11,7 @@ final class FadeModifier extends AlphaModifier  {
 	private CandleItemSprite candleItem;
 	private CandleScene2 scene;
 	
-	FadeModifier(final CandleItemSprite candleItemSprite, float x,float y,float z, CandleScene2 pScene) {
+	FadeModifier(final CandleItemSprite candleItemSprite, float pDuration, float pFromAlpha, float pToAlpha, CandleScene2 pScene) {
 		super(0,0,0);
 		this.candleItem = candleItemSprite;
 		this.scene = pScene;

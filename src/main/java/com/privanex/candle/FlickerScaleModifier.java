@@ -12,10 +12,10 @@ final class FlickerScaleModifier extends ScaleModifier  {
 	private CandleScene2 scene;
 	private MainActivity activity;
 	
-	FlickerScaleModifier(final CandleScene2 candleItemSprite, float x,float y,float z, float x2, float y2, MainActivity pActivity) {
+	FlickerScaleModifier(final CandleScene2 pScene, float pDuration, float pFromX, float pToX, float pFromY, float pToY, MainActivity pActivity) {
 		super(0,0,0,0,0);
 		
-		this.scene = candleItemSprite;
+		this.scene = pScene;
 		this.activity = pActivity;
 	}
 	

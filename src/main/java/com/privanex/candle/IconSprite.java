@@ -25,12 +25,12 @@ final class IconSprite extends Sprite {
          * @param pHeight the height of the sprite (ignored, fixed size is used)
          * @param pTextureRegion the texture region of the sprite
          * @param vertexBufferObjectManager the vertex buffer object manager
-         * @param pSceneRef the activity
+         * @param pActivity the activity
          */
-        IconSprite(final CandleScene4 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
+        IconSprite(final CandleScene4 pScene, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pActivity) {
                 super(3f, pY, 50f, 50f, pTextureRegion, vertexBufferObjectManager);
                 this.scene = pScene;
-                this.activity = pSceneRef;
+                this.activity = pActivity;
         }
 
 }

@@ -93,7 +93,7 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	AdView bannerAdView;
 	private MainScene mainScene;
 	StartScene startScene;
-	SceneFactory consentScene;
+	ConsentScene consentScene;
 	int sceneCount = 4;// scene number 0,1,2....
 	MenuScene[] scenes;
 	int currentSceneIndex = 0;
@@ -193,7 +193,7 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	IFont font;
 	String currentSceneName = gameSceneName; //scene shown when returning from an ad
 
-	PauseScene homeAdsController;
+	PauseScene pauseScene;
 	InterstitialController interstitialController;
 	/**
 	 * 0 means no stored choice. 1 is shown as personalised ads and 2 as non-personalised, while 3
@@ -424,10 +424,10 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	public final void initControllers(){
 		
 		startScene=new StartScene(this);
-		consentScene=new SceneFactory(this);
+		consentScene=new ConsentScene(this);
 		interstitialController=new InterstitialController(this);
 
-		homeAdsController=new PauseScene(this);
+		pauseScene=new PauseScene(this);
 		
 		optionsScene=new OptionsScene(this);  	
   	
@@ -877,7 +877,7 @@ public final void initAppBrain(){
 			// and consent dialog names, make back do nothing.
 			if(activeSceneName.equals(gameSceneName)){ 
 				
-				homeAdsController.resumeGame();
+				pauseScene.show();
 				
 				if(scenes[currentSceneIndex]!=null){
 					scenes[currentSceneIndex].hide();
@@ -914,7 +914,7 @@ public final void initAppBrain(){
 			}else if (activeSceneName.equals(continueSceneName)){ 
 				
 				// Continue returns to the current game scene without going through
-				// homeAdsController.
+				// pauseScene.
 				activeSceneName=gameSceneName; 
 				mEngine.setScene(scenes[currentSceneIndex]);
 							

@@ -12,7 +12,7 @@ final class MoveRecycleModifier extends MoveModifier  {
 	private CandleItemSprite candleItem;
 	private CandleScene2 scene;
 	
-	MoveRecycleModifier(final CandleItemSprite candleItemSprite, float x,float y,float z, float x2, float y2, CandleScene2 pScene) {
+	MoveRecycleModifier(final CandleItemSprite candleItemSprite, float pDuration, float pFromX, float pToX, float pFromY, float pToY, CandleScene2 pScene) {
 		super(0,0,0,0,0);
 		this.candleItem = candleItemSprite;
 		this.scene = pScene;

@@ -24,12 +24,12 @@ final class OptionToggleSprite extends Sprite {
 	 * @param pHeight the height of the sprite (ignored, fixed size is used)
 	 * @param pTextureRegion the texture region of the sprite
 	 * @param vertexBufferObjectManager the vertex buffer object manager
-	 * @param pSceneRef the activity
+	 * @param pActivity the activity
 	 */
-	OptionToggleSprite(MenuScene pMenuRef, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pSceneRef) {
+	OptionToggleSprite(MenuScene pMenuRef, final float pX, final float pY, final float pWidth, final float pHeight,final ITextureRegion pTextureRegion, final VertexBufferObjectManager vertexBufferObjectManager, final MainActivity pActivity) {
 		super(pX, pY, 55f, 55f, pTextureRegion, vertexBufferObjectManager);
 		this.menu = pMenuRef;
-		this.activity = pSceneRef;
+		this.activity = pActivity;
 	}
 	
 	@Override

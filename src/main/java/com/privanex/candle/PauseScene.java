@@ -63,11 +63,11 @@ public final class PauseScene extends Scene {
 
 
     /**
-     * Switches the engine to homeAdsController, not back to the game scene.
+     * Switches the engine to this pause scene.
      */
-    public final void resumeGame() {
+    public final void show() {
         activity.activeSceneName = "continueScene";
-        activity.mEngine.setScene(activity.homeAdsController);
+        activity.mEngine.setScene(activity.pauseScene);
     }
 
 }

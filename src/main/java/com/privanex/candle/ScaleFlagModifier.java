@@ -23,12 +23,12 @@ final class ScaleFlagModifier extends ScaleModifier {
 	 * @param pFromScaleY the y-axis starting scale
 	 * @param pToScaleX the x-axis ending scale
 	 * @param pToScaleY the y-axis ending scale
-	 * @param pSceneRef the activity
+	 * @param pActivity the activity
 	 */
-	ScaleFlagModifier(final CandleScene4 pScene, final float pDuration, final float pFromScaleX, final float pFromScaleY, final float pToScaleX, final float pToScaleY, final MainActivity pSceneRef) {
+	ScaleFlagModifier(final CandleScene4 pScene, final float pDuration, final float pFromScaleX, final float pFromScaleY, final float pToScaleX, final float pToScaleY, final MainActivity pActivity) {
 		super(0f, 0f, 0f, 0f, 0f);
 		this.scene = pScene;
-		this.activity = pSceneRef;
+		this.activity = pActivity;
 	}
 	
 

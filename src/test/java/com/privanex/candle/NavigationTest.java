@@ -33,14 +33,14 @@ public class NavigationTest extends AppTestCase {
 
 		tap(240, 400);
 		tapOn(child(scene(), CloseSprite.class));
-		assertOn(activity.homeAdsController, "continueScene");
+		assertOn(activity.pauseScene, "continueScene");
 		assertFalse(activity.scenes[0].running);
 		tapLabel("CONTINUE");
 		assertOn(activity.scenes[0], "gameScene");
 
 		tap(240, 400);
 		back();
-		assertOn(activity.homeAdsController, "continueScene");
+		assertOn(activity.pauseScene, "continueScene");
 		assertFalse(activity.scenes[0].running);
 		back();
 		assertOn(activity.scenes[0], "gameScene");

@@ -21,7 +21,7 @@ public class StartTest extends AppTestCase {
 		assertNotNull(activity.atlasRegion);
 		assertNotNull(activity.animatedTiledRegion);
 		assertEquals(4, activity.scenes.length);
-		assertNotNull(activity.homeAdsController);
+		assertNotNull(activity.pauseScene);
 		assertNotNull(activity.optionsScene);
 		assertNotNull(activity.consentScene);
 		assertNotNull(activity.adBannerManager);

@@ -9,11 +9,11 @@ import org.andengine.input.touch.TouchEvent;
  * non-personalised ads (2) and under the age of consent (3). A choice is stored and startup goes
  * on.
  */
-final class SceneFactory extends Scene {
+final class ConsentScene extends Scene {
 
 	final MainActivity activity;
 
-	SceneFactory(MainActivity mainActivity) {
+	ConsentScene(MainActivity mainActivity) {
 		activity = mainActivity;
 		setBackground(new Background(1f, 1f, 1f));
 
