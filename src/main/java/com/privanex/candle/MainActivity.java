@@ -168,8 +168,8 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 	public ITextureRegion regionK;
 	public ITextureRegion regionL;
 	public ITextureRegion regionM;
-	public ITextureRegion regionN;
-	public ITextureRegion regionO;
+	public ITextureRegion sirenRegion;
+	public ITextureRegion magicWandRegion;
 	public ITextureRegion regionP;
 	public ITextureRegion closeRegion;
 	public ITextureRegion tiltRegion;
@@ -319,8 +319,8 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 			ITexture textureBa = new BitmapTexture(this.getTextureManager(),new TextureSourceBa(this));
 			ITexture textureBb = new BitmapTexture(this.getTextureManager(),new TextureSourceBb(this));
 
-			ITexture texture2n = new BitmapTexture(this.getTextureManager(),new SirenTextureOpener(this));
-			ITexture texture2 = new BitmapTexture(this.getTextureManager(),new MagicWandTextureOpener(this));
+			ITexture sirenTexture = new BitmapTexture(this.getTextureManager(),new SirenTextureOpener(this));
+			ITexture magicWandTexture = new BitmapTexture(this.getTextureManager(),new MagicWandTextureOpener(this));
 		
 
 			ITexture texture3 = new BitmapTexture(this.getTextureManager(),new TextureSourceE(this));
@@ -347,9 +347,9 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 			texture17.load();
 			textureBb.load();
 
-			texture2n.load();
+			sirenTexture.load();
 			
-			texture2.load();			
+			magicWandTexture.load();			
 			texture3.load();
 			closeTexture.load();
 			tiltTexture.load();
@@ -373,8 +373,8 @@ public class MainActivity extends BaseGameActivity implements SensorEventListene
 			regionL = TextureRegionFactory.extractFromTexture(textureBa);
 			atlasRegion = TextureRegionFactory.extractFromTexture(texture17);
 			regionM =  TextureRegionFactory.extractFromTexture(textureBb);
-			regionN =  TextureRegionFactory.extractFromTexture(texture2n);
-			regionO =  TextureRegionFactory.extractFromTexture(texture2);
+			sirenRegion =  TextureRegionFactory.extractFromTexture(sirenTexture);
+			magicWandRegion =  TextureRegionFactory.extractFromTexture(magicWandTexture);
 			regionP =  TextureRegionFactory.extractFromTexture(texture3);			
 			closeRegion = TextureRegionFactory.extractFromTexture(closeTexture);
 			tiltRegion = TextureRegionFactory.extractFromTexture(tiltTexture);

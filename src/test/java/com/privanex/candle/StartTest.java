@@ -15,7 +15,7 @@ public class StartTest extends AppTestCase {
 		assertEquals("startScene", activity.activeSceneName);
 		assertNotNull(activity.vertexBufferManager);
 		assertNotNull(activity.font);
-		for (String region : new String[] {"flameRegion", "smokeRegion", "bannerRegion", "loadingRegion", "regionH", "regionI", "regionJ", "regionK", "regionL", "regionM", "regionN", "regionO", "regionP", "closeRegion", "tiltRegion", "regionS", "regionT", "regionU", "regionV", "regionW", "regionX", "backgroundRegion", "flashRegion"}) {
+		for (String region : new String[] {"flameRegion", "smokeRegion", "bannerRegion", "loadingRegion", "regionH", "regionI", "regionJ", "regionK", "regionL", "regionM", "sirenRegion", "magicWandRegion", "regionP", "closeRegion", "tiltRegion", "regionS", "regionT", "regionU", "regionV", "regionW", "regionX", "backgroundRegion", "flashRegion"}) {
 			assertNotNull(region, MainActivity.class.getField(region).get(activity));
 		}
 		assertNotNull(activity.atlasRegion);
